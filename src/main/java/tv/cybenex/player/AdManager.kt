@@ -35,7 +35,7 @@ class AdManager(
     var mApolloAdEvent: ApolloAdEvent? = null
 ) : AdEvent.AdEventListener, AdErrorEvent.AdErrorListener, AdsLoader.AdsLoadedListener {
     private lateinit var mSdkFactory: ImaSdkFactory
-    var tagHelper: TagHelper = TagHelper(mContext, mAdConfig.userAgent)
+    internal var tagHelper: TagHelper = TagHelper(mContext, mAdConfig.userAgent)
     private var mAdsLoader: AdsLoader? = null
     private var mAdsManager: AdsManager? = null
     var mAdContainer: ViewGroup = FrameLayout(mContext)

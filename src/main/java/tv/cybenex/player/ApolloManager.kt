@@ -524,8 +524,8 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
                     }
                 }
                 // After ON_STOP released the player, the pending ad type is cleared.
-                if (mAdManager?.getAdType() != AdPlacementType.NONE && mPlayer == null) {
-                    mAdManager?.setAdType(AdPlacementType.NONE)
+                if (mAdManager?.adType != AdPlacementType.NONE && mPlayer == null) {
+                    mAdManager?.adType = AdPlacementType.NONE
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
@@ -629,9 +629,9 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
             if (!isAdDisplayed) {
                 mAdConfig.setUserAgent(initOptions.userAgent)
                 mAdManager = AdManager(mContext, mAdConfig, this)
-                mAdManager!!.setMAdContainer(mPlayerView!!.adViewGroup)
-                mAdManager!!.setAdPlayer(mAdPlayer!!)
-                mAdManager!!.setTagHelper(mTagHelper)
+                mAdManager!!.mAdContainer = mPlayerView!!.adViewGroup
+                mAdManager!!.adPlayer = mAdPlayer!!
+                mAdManager!!.tagHelper = mTagHelper
             } else {
                 mAdManager?.updateAdConfig(mAdConfig)
             }
@@ -805,7 +805,7 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
         if (mPlayerSource != PlayerSource.ADVERTISEMENT) {
             return
         }
-        if (mAdManager?.getAdType() != AdPlacementType.PREROLL) {
+        if (mAdManager?.adType != AdPlacementType.PREROLL) {
             if (imaAdState == IMAAdState.IMA_AD_STATE_PLAYING) {
                 mAdPlayer?.endAd()
                 mPlayerEvent?.onAdEvent(ApolloEvent.AD_CLOSE, false)
@@ -1102,13 +1102,13 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
             ALog.d("AdPlayer", "loadAd = $url")
             // An empty URL or a cancelled midroll closes the break without touching the player.
             // lastAdMediaInfo was set above, so the onEnded below has a value.
-            if (!TextUtils.isEmpty(url) && !(midrollGotCancel && mAdManager?.getAdType() == AdPlacementType.MIDROLL)) {
+            if (!TextUtils.isEmpty(url) && !(midrollGotCancel && mAdManager?.adType == AdPlacementType.MIDROLL)) {
                 adCallbacks.forEach {
                     it.onLoaded(adMediaInfo)
                 }
                 // For a vod midroll, save the content position before stop() so that resumeContent
                 // reloads content at that point.
-                if (initOptions.contentType == "vod" && mAdManager!!.getAdType() == AdPlacementType.MIDROLL) {
+                if (initOptions.contentType == "vod" && mAdManager!!.adType == AdPlacementType.MIDROLL) {
                 	updateStartPosition()
                 }
                 lastKnownAdPosition = 0L

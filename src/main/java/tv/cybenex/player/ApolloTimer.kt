@@ -130,7 +130,7 @@ class ApolloTimer(player: ExoPlayer, timeBar: ApolloTimeBar?,
     private fun updateTimeline() {
         // Position and duration are shown only when the source is VIDEO; other sources skip the
         // views and the event.
-        if (manager != null && manager!!.playerSource == PlayerSource.VIDEO) {
+        if (manager != null && manager!!.getPlayerSource() == PlayerSource.VIDEO) {
             val currentPosition = player.currentPosition
             val duration = player.duration
 

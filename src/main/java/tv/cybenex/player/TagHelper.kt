@@ -77,12 +77,12 @@ internal class TagHelper(context: Context, userAgent: String) {
                 packageManager.getPackageInfo(
                     mPackageName,
                     PackageManager.PackageInfoFlags.of(0)
-                ).versionName
+                ).versionName ?: ""
             } else {
                 packageManager.getPackageInfo(
                     mPackageName,
                     0
-                ).versionName
+                ).versionName ?: ""
             }
             ALog.i("TagHelper", "AppName: $mAppName, mAppVersion: $mAppVersion")
         }

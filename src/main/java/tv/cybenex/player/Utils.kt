@@ -71,7 +71,7 @@ class Utils {
             }
             if (httpDataSourceFactory == null) {
                 val cookieManager = CookieManager()
-                cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+                cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
                 // Sets a process-wide default cookie handler, replacing any earlier one. Every
                 // HttpURLConnection request in the app then keeps cookies, but only from the
                 // server that set them.

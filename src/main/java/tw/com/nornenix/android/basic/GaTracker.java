@@ -41,7 +41,7 @@ public class GaTracker {
     public void view(Activity activity, String path) {
         //FireabseAnalytics 螢幕瀏覽量
         Bundle bundle = null;
-        mFirebaseAnalytics.setCurrentScreen(activity, path, bundle);
+        mFirebaseAnalytics.setCurrentScreen(activity, path, null);
     }
 
     private void event(String category, String action) {

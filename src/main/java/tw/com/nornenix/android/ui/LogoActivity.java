@@ -161,7 +161,7 @@ public class LogoActivity<T> extends BaseActivity<T> implements DisplayAd.Displa
         } else if (model instanceof LinkedList<?>) {
             ProgramDB programDB = new ProgramDB(this);
             programDB.Clear();
-            programDB.insertAll((LinkedList<ChannelItem>) model);
+            programDB.insertAll((LinkedList<tw.com.nornenix.android.dao.entity.ProgramItem>) model);
             programDB.dbClose();
             updateUserProfile();
         } else if (model instanceof ResponseErr) {

@@ -12,7 +12,7 @@ public abstract class DatabaseColumn {
 
     @SuppressWarnings("unchecked")
     public static Class<DatabaseColumn>[] getSubClasses() {
-        return new Class[]{ProgramColumn.class};
+        return new Class[]{ProgramColumn.class, MemberColumn.class};
     }
 
     public String getTableCreateor() {

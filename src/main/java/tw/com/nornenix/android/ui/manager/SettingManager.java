@@ -69,7 +69,6 @@ public class SettingManager extends BaseObservable {
         this.videoFullscreen = videoFullscreen;
         preferences.edit().putBoolean(Configs.Bundle_video_fullScreen, videoFullscreen).apply();
         LogUtil.Loge(getClass().getSimpleName(), "setVideoFullscreen:" + videoFullscreen);
-        notifyPropertyChanged(17);
     }
 
 

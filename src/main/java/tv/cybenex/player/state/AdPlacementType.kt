@@ -1,0 +1,5 @@
+package tv.cybenex.player.state
+
+enum class AdPlacementType {
+    NONE, PREROLL, MIDROLL
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served): the status handed to OnInitializationCompleteListener.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
