@@ -41,13 +41,15 @@ public class ApiServer {
     static final ObjectMapper JSON = new ObjectMapper();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
-    /** The API and chat domains, and the basic token the app sends as "basic <token>" for a guest. */
+    /** The API and chat domains, and the basic token a guest must send as "basic <token>" (the app's setting). */
     public final URI api, chat;
-    public final String basicToken;
+    public String basicToken;
     final String base, content;
     final LocalDateTime started = LocalDateTime.now();
     final List<Map<String, Object>> channels;
-    final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+    /** The system config answered (system.json; home_msg is one of disable, image, DFP). */
+    public final Map<String, Object> config;
     final Members members;
     final Votes votes;
     /** The chat rooms; also the Hub.Chat the SignalR hub stand-in asks. */
@@ -89,6 +91,7 @@ public class ApiServer {
         base = api.resolve("/").toString();
         content = base + "content/";
         channels = seed("channels.json");
+        config = seed("system.json");
         members = new Members(this);
         votes = new Votes(this);
         rooms = new Rooms(this);
@@ -170,7 +173,6 @@ public class ApiServer {
     private Object api(Call c, String name, Map<String, Object> member) throws IOException {
         switch (name) {
             case "GET system/config":
-                Map<String, Object> config = seed("system.json");
                 config.put("content_root", content);
                 config.put("prog_url", content + "ProgList/ProgList.txt");
                 return config;
@@ -200,8 +202,8 @@ public class ApiServer {
                 devices.put(c.get("fsDeviceID"), device);
                 return Map.of("devices", devices.size());
             case "POST v2/token/generate":
-                // UID2 operator stand-in: the envelope is the operator's to open; any non-empty one gets an identity
-                if (c.body.length == 0) return status(400);
+                // UID2 operator stand-in (an ad-identity service): the envelope is sealed with the client key the
+                // product keeps hidden, so it is not opened; every request gets an identity
                 long ms = System.currentTimeMillis();
                 return Map.of("status", "success", "body", Map.of("advertising_token", token(), "refresh_token", token(),
                         "identity_expires", ms + 4 * 3600_000L, "refresh_from", ms + 3600_000L,

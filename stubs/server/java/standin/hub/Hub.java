@@ -89,14 +89,19 @@ public class Hub {
         for (Client c : clients.values()) c.close();
     }
 
-    /** Calls the hub method on every client in the group (null: on every client). */
-    public void push(String group, String method, Object... args) {
+    /** Calls the hub method on every client in the group (null: on every client); returns how many got it. */
+    public int push(String group, String method, Object... args) {
         String text = gson.toJson(Map.of("C", String.valueOf(cursor.incrementAndGet()),
                 "M", List.of(Map.of("H", "onlineHub", "M", method, "A", args))));
+        int sent = 0;
         for (String id : group == null ? clients.keySet() : groups.getOrDefault(group, Set.of())) {
             Client c = clients.get(id);
-            if (c != null) c.text(text);
+            if (c != null) {
+                c.text(text);
+                sent++;
+            }
         }
+        return sent;
     }
 
     private static Thread daemon(Runnable r) {

@@ -93,4 +93,10 @@ public abstract class AppHost {
         assertNotNull(activity);
         return activity;
     }
+
+    /** Starts type as the launcher would (a notification adds its extras) and brings it up. */
+    public static <A extends Activity> A launch(Class<A> type, android.os.Bundle extras) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, extras == null ? intent : intent.putExtras(extras)).setup().get();
+    }
 }

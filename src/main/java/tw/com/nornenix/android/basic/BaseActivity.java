@@ -513,7 +513,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements
                         break;
                     case "votes":
                         mBundle.putString(Configs.Bundle_Title, getString(R.string.vote_title_processing));
-                        mBundle.putInt(Configs.Bundle_key, Integer.valueOf(path));
+                        mBundle.putInt(Configs.Bundle_Vote_ID, Integer.valueOf(path));
                         mBundle.putBoolean(Configs.Bundle_From_Background, fromBackground);
                         openActivity(VoteActivity.class, mBundle);
                         break;

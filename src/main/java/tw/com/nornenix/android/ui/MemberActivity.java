@@ -282,7 +282,7 @@ public class MemberActivity<T> extends BaseActivity<T> {
                     DoSync(baseDao);
                 }
             } else {
-                baseDao = new UpdateDao<>(this).setParams(UserProfile.LoginType.login, mMemberData.getFsImage(), mMemberData.getFsEmail(), mMemberData.getFsFirstname(), mMemberData.getFsLastname(), mMemberData.getFsAge(), mMemberData.getFcGender(), mMemberData.getFsTel(), mMemberData.getFsArea()).setFilePath(filePath);
+                baseDao = new UpdateDao<>(this).setParams(mUserProfile.getType(), mMemberData.getFsImage(), mMemberData.getFsEmail(), mMemberData.getFsFirstname(), mMemberData.getFsLastname(), mMemberData.getFsAge(), mMemberData.getFcGender(), mMemberData.getFsTel(), mMemberData.getFsArea()).setFilePath(filePath);
                 DoSync(baseDao);
             }
         }

@@ -69,9 +69,9 @@ public class LiveRecyclerViewAdapter<T> extends BaseRecyclerAdapter<T> {
                 case R.id.pro_list:
                     ProgramDB db=new ProgramDB(this.mContext);
                     LiveViewHolder holder = ((LiveViewHolder) tag);
-                    // The schedule is looked up by the current program's gtvid. An empty result
+                    // The schedule is looked up by the channel's asset id. An empty result
                     // shows a not-found dialog instead of opening the list.
-                    if (db.getDateItem(holder.getChannelItem().getCurrentItem().getGtvid()).size() == 0) {
+                    if (db.getDateItem(holder.getChannelItem().getFsAssetID()).size() == 0) {
                         UiUtility.showDialogOneButton(this.mContext, mContext.getString(R.string.dialog_title_prog_not_found),
                                 mContext.getString(R.string.dialog_content_prog_not_found), "", null, null, null);
                     } else {

@@ -71,9 +71,8 @@ public class DialogActivity<T> extends BaseActivity<T> {
             title = ((ActivityDialogBinding) binding).title;
             ((ActivityDialogBinding) binding).setItem(item);
             ((ActivityDialogBinding) binding).icon.getLayoutParams().height = height;
-            // getFsImage must be non-null. An empty value hides the icon and starts the transition
-            // at once.
-            if (item.getFsImage().isEmpty()) {
+            // A null or empty image hides the icon and starts the transition at once.
+            if (TextUtils.isEmpty(item.getFsImage())) {
                 ((ActivityDialogBinding) binding).icon.setVisibility(View.GONE);
                 startPostponedEnterTransition();
             } else {
@@ -97,7 +96,7 @@ public class DialogActivity<T> extends BaseActivity<T> {
             title = ((ActivityDialogGoBinding) binding).title;
             ((ActivityDialogGoBinding) binding).setItem(item);
             ((ActivityDialogGoBinding) binding).icon.getLayoutParams().height = height;
-            if (item.getFsImage().isEmpty()) {
+            if (TextUtils.isEmpty(item.getFsImage())) {
                 ((ActivityDialogGoBinding) binding).icon.setVisibility(View.GONE);
                 startPostponedEnterTransition();
             } else {

@@ -290,6 +290,8 @@ public class WebViewFT<T> extends BaseFragment<T> implements BaseFragment.BackPr
                             e.printStackTrace();
                             webView.loadUrl(url);
                         }catch(android.content.ActivityNotFoundException anfe){}
+                    }else if(url.startsWith("ftvonline")){
+                        parentActivity.onCustomUrl(url,false);
                     }else{
                         LogUtil.Logi("etangel","loadUrl:"+url);
                         webView.loadUrl(url);

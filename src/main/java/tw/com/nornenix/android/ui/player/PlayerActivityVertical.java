@@ -412,13 +412,13 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
         // Nielsen is set up only for these channel names. Each name must also be a key in
         // nielsenHashMap below, because LoaderResult and AD_CLOSE call toString() on the lookup
         // result.
-        if(info.getFsName().equals("民視") ||
+        if(info.getFsName() != null && (info.getFsName().equals("民視") ||
             info.getFsName().equals("民視新聞台") ||
             info.getFsName().equals("民視第一台") ||
             info.getFsName().equals("民視台灣台") ||
             info.getFsName().equals("民視影劇台") ||
             info.getFsName().equals("民視綜藝台") ||
-            info.getFsName().equals("民視旅遊台")) {
+            info.getFsName().equals("民視旅遊台"))) {
             mAppSdk = new NielsenInit().initAppSdk(getApplicationContext(),this);
             mSDKMethods = new SDKMethods();
 
@@ -538,7 +538,7 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
                 }
                 GaTracker.getInstance().channelView(this,streamData.getFsName(),info.getFsAssetID(),"民視","Y","00");
 
-                String type = getChannelTypeName(info.getFsName());
+                String type = getChannelTypeName(streamData.getFsName());
 
                 MediaOptions mediaOptions = new MediaOptions();
                 mediaOptions.setAssetId(info.getFsAssetID());
@@ -810,7 +810,7 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
                 LogUtil.Logv("player_dev", "vertical vote:"+playerManager.getVoteID());
                 bundle= new Bundle();
                 bundle.putString(Configs.Bundle_Title, getString(R.string.vote_title_processing));
-                bundle.putInt(Configs.Bundle_key,playerManager.getVoteID());
+                bundle.putInt(Configs.Bundle_Vote_ID,playerManager.getVoteID());
                 openActivity(VoteActivity.class,bundle);
                 break;
             case R.id.prolist:
@@ -926,7 +926,7 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(Configs.Bundle_Title, getString(R.string.login));
-                                startActivity(new Intent(PlayerActivityVertical.this, LoginActivity.class), bundle);
+                                openActivity(LoginActivity.class, bundle);
                                 GaTracker.getInstance().onClickChatLogin(streamData.getFsName());
                             }
                         },
@@ -974,8 +974,8 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
                 baseDao = new ChatReportDao(PlayerActivityVertical.this).setParams(String.valueOf(chatItems.get(position).getFnID()));
                 DoSync(baseDao);
             }
-            playerRecyclerViewAdapter.notifyItemRemoved(position);
             chatItems.remove(position);
+            playerRecyclerViewAdapter.notifyItemRemoved(position);
         }
 
         @Override
