@@ -73,17 +73,17 @@ public class HomeTest extends AppHost {
         ViewPager banners = tab.findViewById(R.id.viewpager);
         LinearLayout dots = tab.findViewById(R.id.dot_group);
         assertEquals(2, banners.getAdapter().getCount());
-        assertEquals("天道 熱播中", ((TextView) tab.findViewById(R.id.title)).getText().toString());
+        assertEquals("晨光 熱播中", ((TextView) tab.findViewById(R.id.title)).getText().toString());
         assertEquals(2, dots.getChildCount());
         assertTrue(dots.getChildAt(0).isEnabled());
         assertEquals("新聞台 24 小時直播", ((TextView) tab.findViewById(R.id.notify_title)).getText().toString());
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(shows(list, "推薦頻道") && shows(list, "綜藝大集合") && shows(list, "浪漫台三線"));
+        assertTrue(shows(list, "推薦頻道") && shows(list, "週末綜藝") && shows(list, "山城物語"));
         // the pager and the ticker advance on their own
         idle(Duration.ofSeconds(6));
         assertEquals(1, banners.getCurrentItem());
-        assertEquals("天道最佳角色票選", ((TextView) tab.findViewById(R.id.title)).getText().toString());
+        assertEquals("晨光最佳角色票選", ((TextView) tab.findViewById(R.id.title)).getText().toString());
         assertTrue(dots.getChildAt(1).isEnabled() && !dots.getChildAt(0).isEnabled());
         assertEquals("王大明專訪", ((TextView) tab.findViewById(R.id.notify_title)).getText().toString());
     }
@@ -95,16 +95,16 @@ public class HomeTest extends AppHost {
         View tab = homeTab(home);
         ViewPager banners = tab.findViewById(R.id.viewpager);
         banners.getChildAt(0).performClick();
-        assertEquals("天道 熱播中", ((BannerItem) started(DialogActivity.class).getSerializableExtra(Configs.Bundle_key)).getFsTitle());
+        assertEquals("晨光 熱播中", ((BannerItem) started(DialogActivity.class).getSerializableExtra(Configs.Bundle_key)).getFsTitle());
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         ((View) find(list, "明星專區").getParent()).performClick();
         Intent promo = started();
         assertEquals(Intent.ACTION_VIEW, promo.getAction());
         assertEquals(server.api.resolve("/content/Phoenix/Phoenix_FTV.html").toString(), promo.getDataString());
         list.scrollBy(0, 1000);
-        find(list, "明日之星").performClick();
+        find(list, "新秀舞台").performClick();
         Intent pop = started(DialogActivity.class);
-        assertEquals("明日之星", pop.getStringExtra(Configs.Bundle_Title));
+        assertEquals("新秀舞台", pop.getStringExtra(Configs.Bundle_Title));
         assertEquals("ftvonline://program/P201", ((BannerItem) pop.getSerializableExtra(Configs.Bundle_key)).getFsLink());
         tab.findViewById(R.id.newslatter_layout).performClick();
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("請選擇播放方式"));
@@ -249,7 +249,7 @@ public class HomeTest extends AppHost {
     public void hubBroadcastWithoutImageShowsPopUpAndGoFollowsDeepLink() {
         home().onCloseHomeImage(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the network is up: the hub connects
-        waitFor("broadcast", () -> server.hub.push("ftvonline", "gotBroadcast", "天道 熱播中", "現正播出", "ftvonline://program/P201", null) > 0);
+        waitFor("broadcast", () -> server.hub.push("ftvonline", "gotBroadcast", "晨光 熱播中", "現正播出", "ftvonline://program/P201", null) > 0);
         DialogActivity<?> pop = next(DialogActivity.class);
         assertEquals("現正播出", ((TextView) pop.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(View.GONE, pop.findViewById(R.id.icon).getVisibility());

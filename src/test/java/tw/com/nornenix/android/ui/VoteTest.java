@@ -52,7 +52,7 @@ public class VoteTest extends AppHost {
         HomeActivity home = voteTab();
         VoteFT<?> list = page(home, VoteFT.class);
         assertTrue(shown(list.getView()), shown(list.getView()).contains(
-                "進行中|天道最佳角色票選|查看|你想看的週末特輯|查看|新劇命名票選|查看|歷史回顧|年度金曲票選|查看|"));
+                "進行中|晨光最佳角色票選|查看|你想看的週末特輯|查看|新劇命名票選|查看|歷史回顧|年度金曲票選|查看|"));
         SwipeRefreshLayout swipe = list.getView().findViewById(R.id.swiperefreshlayout);
         swipe.setRefreshing(true); // as the widget does before it calls its listener
         list.onRefresh();
@@ -66,7 +66,7 @@ public class VoteTest extends AppHost {
         VoteActivity intro = link("ftvonline://votes/1");
         waitFor("intro", () -> intro.findViewById(R.id.ll_title).getVisibility() == View.VISIBLE);
         assertEquals(intro.getString(R.string.vote_title_processing), intro.getToolbar().getTitle());
-        assertTrue(shown(intro.findViewById(R.id.ll_title)).startsWith("天道最佳角色票選|選出你心中的天道最佳角色"));
+        assertTrue(shown(intro.findViewById(R.id.ll_title)).startsWith("晨光最佳角色票選|選出你心中的晨光最佳角色"));
         tap(intro.findViewById(R.id.ll_title), "進入投票");
         VoteDetailActivity detail = next(VoteDetailActivity.class);
         assertTrue(intro.isFinishing());
