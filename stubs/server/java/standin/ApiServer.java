@@ -85,9 +85,9 @@ public class ApiServer {
     }
 
     ApiServer() throws IOException {
-        api = URI.create(setting("remoteconfig_api_domain", "http://127.0.0.1:18080/api/"));
-        chat = URI.create(setting("remoteconfig_chat", "http://127.0.0.1:18080/chat/"));
-        basicToken = setting("remoteconfig_basic_token", "guest");
+        api = URI.create(setting("remoteconfig_api_domain"));
+        chat = URI.create(setting("remoteconfig_chat"));
+        basicToken = setting("remoteconfig_basic_token");
         base = api.resolve("/").toString();
         content = base + "content/";
         channels = seed("channels.json");
@@ -98,19 +98,20 @@ public class ApiServer {
         pages = new Pages(this);
     }
 
-    /**
-     * The app's setting whose key is the value of string resource name (a system property
-     * "standin.name" wins).
-     */
-    public static String setting(String name, String fallback) {
-        String value = System.getProperty("standin." + name);
-        if (value != null) return value;
-        try {
-            String key = find("src/main/res/values/strings.xml", "name=\"" + name + "\">([^<]+)<");
-            return find("src/main/res/xml/remote_config_defaults.xml", "<key>" + Pattern.quote(key) + "</key>\\s*<value>([^<]*)<");
-        } catch (IOException e) {
-            return fallback;
+    /** The app's setting whose key is the value of string resource name. */
+    public static String setting(String name) throws IOException {
+        String key = find("src/main/res/values/strings.xml", "name=\"" + name + "\">([^<]+)<");
+        return find("src/main/res/xml/remote_config_defaults.xml", "<key>" + Pattern.quote(key) + "</key>\\s*<value>([^<]*)<");
+    }
+
+    /** The parameters of a raw query string, decoded. */
+    public static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        for (String p : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = p.split("=", 2);
+            query.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", UTF_8));
         }
+        return query;
     }
 
     private static String find(String file, String regex) throws IOException {
@@ -131,7 +132,7 @@ public class ApiServer {
         }
     }
 
-    static String now(long minutesAgo) {
+    public static String now(long minutesAgo) {
         return LocalDateTime.now().minusMinutes(minutesAgo).format(TIME);
     }
 
@@ -243,8 +244,7 @@ public class ApiServer {
     /** One request: its query, and its JSON body (or the "data" part and "file" part of a multipart upload). */
     static final class Call {
         final String method, path, auth;
-        final byte[] body;
-        final Map<String, String> query = new HashMap<>();
+        final Map<String, String> query;
         Map<String, Object> json = new HashMap<>();
         byte[] file;
 
@@ -253,12 +253,8 @@ public class ApiServer {
             method = x.getRequestMethod();
             path = x.getRequestURI().getPath();
             auth = x.getRequestHeaders().getFirst("Authorization");
-            String raw = x.getRequestURI().getRawQuery();
-            for (String p : raw == null ? new String[0] : raw.split("&")) {
-                String[] kv = p.split("=", 2);
-                query.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", UTF_8));
-            }
-            body = x.getRequestBody().readAllBytes();
+            query = query(x.getRequestURI().getRawQuery());
+            byte[] body = x.getRequestBody().readAllBytes();
             String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("application/json")) {
                 json = JSON.readValue(body, Map.class);

@@ -15,14 +15,12 @@ import static standin.ApiServer.status;
 final class Members {
     private static final String[] PROFILE = {"fsImage", "fsEmail", "fsFirstname", "fsLastname", "fsAge", "fcGender", "fsTel", "fsArea"};
     /** Seconds an access token lives. */
-    private final long lifetime = Long.getLong("standin.expires_in", 3600);
+    private final long lifetime = 3600;
     private final ApiServer server;
     private final List<Map<String, Object>> accounts = new CopyOnWriteArrayList<>();
     private final Map<String, Object[]> access = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> refresh = new ConcurrentHashMap<>();
     private final List<byte[]> photos = new CopyOnWriteArrayList<>();
-    /** Addresses a password mail was sent to. */
-    final List<String> mails = new CopyOnWriteArrayList<>();
 
     Members(ApiServer server) throws IOException {
         this.server = server;
@@ -77,9 +75,8 @@ final class Members {
                 add(account);
                 return tokens(account);
             case "POST user/forgetpassword":
-                if (find("login", c.get("fsEmail")) == null) return status(204);
-                mails.add(c.get("fsEmail"));
-                return Map.of();
+                // the mail goes to a known address only
+                return find("login", c.get("fsEmail")) == null ? status(204) : Map.of();
             case "POST user/refresh":
                 Map<String, Object> renewed = refresh.remove(c.get("refresh_token"));
                 return renewed == null ? status(401) : tokens(renewed);

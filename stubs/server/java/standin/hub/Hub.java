@@ -24,11 +24,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -69,7 +66,7 @@ public class Hub {
     public Hub start() throws IOException {
         server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(ApiServer.setting("remoteconfig_hub_url", "http://127.0.0.1:18081/")).getPort()));
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(ApiServer.setting("remoteconfig_hub_url")).getPort()));
         daemon(() -> {
             try {
                 while (true) {
@@ -120,10 +117,7 @@ public class Hub {
                 headers.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(Locale.ROOT), h.substring(h.indexOf(':') + 1).trim());
             }
             byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
-            Map<String, String> query = new HashMap<>();
-            for (String p : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
-                query.put(p.split("=", 2)[0], URLDecoder.decode(p.contains("=") ? p.split("=", 2)[1] : "", UTF_8));
-            }
+            Map<String, String> query = ApiServer.query(uri.getRawQuery());
             String path = uri.getPath(), id = query.get("connectionToken");
             if (path.equals("/signalr/negotiate")) {
                 id = UUID.randomUUID().toString();
@@ -236,7 +230,7 @@ public class Hub {
         String[] m = chat == null || chatToken == null ? null : chat.member(chatToken);
         if (m == null) throw new IllegalArgumentException("invalid chat token");
         if (!chat.isOpen(channelId)) throw new IllegalStateException("chat room closed");
-        String time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN).format(new Date());
+        String time = ApiServer.now(0);
         push(channelId, "gotMessage", chat.add(channelId, m, text, time), m[0], m[1], m[2], text, time, m[3]);
     }
 

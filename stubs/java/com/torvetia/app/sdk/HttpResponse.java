@@ -7,13 +7,6 @@ import java.util.Map;
 
 class HttpResponse {
 
-    final int status;
-    final String body;
-    final Map<String, List<String>> headers;
-
     HttpResponse(int status, String body, Map<String, List<String>> headers) {
-        this.status = status;
-        this.body = body;
-        this.headers = headers;
     }
 }

@@ -5,19 +5,11 @@ package com.torvetia.app.sdk;
 
 class RequestMessage {
 
-    private final int type;
-    private final String url;
-    private final long timeout;
-    private final HttpResponse response;
-    private final Exception exception;
-
-    RequestMessage(int type, String url, long timeout, HttpResponse response, Exception exception) {
-        this.type = type;
-        this.url = url;
-        this.timeout = timeout;
-        this.response = response;
-        this.exception = exception;
-    }
+    private int type;
+    private String url;
+    private long timeout;
+    private HttpResponse response;
+    private Exception exception;
 
     int getType() {
         return type;

@@ -24,13 +24,11 @@ public class CustomWebView extends WebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (fragment != null) {
-            int action = event.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                fragment.setViewPager(!canScrollHorizontally(1) && !canScrollHorizontally(-1));
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                fragment.setViewPager(true);
-            }
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            fragment.setViewPager(!canScrollHorizontally(1) && !canScrollHorizontally(-1));
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            fragment.setViewPager(true);
         }
         return super.onTouchEvent(event);
     }

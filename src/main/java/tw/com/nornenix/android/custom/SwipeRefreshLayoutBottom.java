@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -50,8 +49,7 @@ public class SwipeRefreshLayoutBottom extends FrameLayout {
     }
 
     private boolean canPull() {
-        View content = getChildAt(0);
-        return isEnabled() && !refreshing && content != progressBar && !content.canScrollVertically(1);
+        return !refreshing && !getChildAt(0).canScrollVertically(1);
     }
 
     @Override
@@ -75,7 +73,7 @@ public class SwipeRefreshLayoutBottom extends FrameLayout {
                 getChildAt(0).setTranslationY(0);
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && pulled > distanceToRefresh && canPull()) {
                     setRefreshing(true);
-                    if (listener != null) listener.onRefresh();
+                    listener.onRefresh();
                 }
                 return true;
         }

@@ -27,8 +27,7 @@ public class UpdateDao<T> extends BaseDao {
     }
 
     public UpdateDao<T> setFilePath(String filePath) {
-        method = filePath == null || filePath.isEmpty() ? CustomHttpURLConnection.Method.POST
-                : CustomHttpURLConnection.Method.POST_FILE;
+        method = filePath.isEmpty() ? CustomHttpURLConnection.Method.POST : CustomHttpURLConnection.Method.POST_FILE;
         body = Jsonserialize.Json("type", "fsImage", "fsEmail", "fsFirstname", "fsLastname", "fsAge", "fcGender",
                 "fsTel", "fsArea", "FilePath", values[0], values[1], values[2], values[3], values[4], values[5],
                 values[6], values[7], values[8], filePath);

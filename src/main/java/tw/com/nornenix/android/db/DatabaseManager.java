@@ -38,7 +38,7 @@ public class DatabaseManager {
     }
 
     public synchronized void closeDatabase() {
-        if (mOpenCounter > 0 && --mOpenCounter == 0 && mDatabase != null) {
+        if (--mOpenCounter == 0) {
             mDatabase.close();
             mDatabase = null;
         }

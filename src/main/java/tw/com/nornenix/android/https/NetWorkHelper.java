@@ -10,8 +10,7 @@ import android.net.NetworkInfo;
 public class NetWorkHelper {
 
     private static NetworkInfo getActiveNetwork(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm == null ? null : cm.getActiveNetworkInfo();
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 
     public static boolean checkNetworkConnected(Context context) {

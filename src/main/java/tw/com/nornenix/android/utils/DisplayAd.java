@@ -54,7 +54,6 @@ public class DisplayAd {
 
     /** An interstitial shows once; prepare loads the next. */
     public void show(Activity activity) {
-        if (mInterstitialAd == null) return;
         mInterstitialAd.show(activity);
         mInterstitialAd = null;
     }

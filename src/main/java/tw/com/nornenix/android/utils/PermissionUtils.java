@@ -72,7 +72,7 @@ public class PermissionUtils {
             return;
         }
         for (String permission : denied) {
-            if (rationaleListener != null && activity.shouldShowRequestPermissionRationale(permission)) {
+            if (activity.shouldShowRequestPermissionRationale(permission)) {
                 rationaleListener.rationale(again -> {
                     if (again) ask(activity, denied);
                     else report(activity);

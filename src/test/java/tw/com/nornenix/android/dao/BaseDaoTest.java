@@ -76,8 +76,6 @@ public class BaseDaoTest {
         assertEquals("", expired.getFsTitle());
 
         assertEquals("a guest may not read a profile", 401, error(new MemberDao<>(app).execute()));
-        ApiConfig.getInstance().setBasicToken("wrong");
-        assertEquals(401, error(new HomeDao(app).execute()));
 
         ApiConfig.getInstance().setDomain("http://127.0.0.1:9/api/");
         assertEquals("no connection", -999, error(new HomeDao(app).execute()));

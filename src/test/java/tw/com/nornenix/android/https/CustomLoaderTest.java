@@ -37,7 +37,7 @@ public class CustomLoaderTest {
     public void errorIsDeliveredAndContentChangeReloads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApiConfig.getInstance().init(app);
-        ApiConfig.getInstance().setDomain(ApiServer.setting("remoteconfig_api_domain", null));
+        ApiConfig.getInstance().setDomain(ApiServer.setting("remoteconfig_api_domain"));
         CustomLoader<Object> loader = new CustomLoader<>(app, new SystemConfigDao<>(app), false);
         List<Object> results = new CopyOnWriteArrayList<>();
         loader.registerListener(0, (l, data) -> results.add(data));

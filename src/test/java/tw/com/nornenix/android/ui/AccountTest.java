@@ -2,12 +2,11 @@ package tw.com.nornenix.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -38,7 +37,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 
 import tw.com.nornenix.android.AppHost;
 import tw.com.nornenix.android.R;
@@ -290,13 +288,7 @@ public class AccountTest extends AppHost {
     private static ActivityController<HomeActivity> home() {
         Robolectric.buildActivity(LogoActivity.class).setup();
         next(PrivacyActivity.class).findViewById(R.id.agree).performClick();
-        Intent[] home = {null};
-        waitFor("Home", () -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && HomeActivity.class.getName().equals(i.getComponent().getClassName())) home[0] = i;
-            return home[0] != null;
-        });
-        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup();
+        return Robolectric.buildActivity(HomeActivity.class, awaitStart(HomeActivity.class)).setup();
     }
 
     private static void tapDrawerHeader(HomeActivity home) {
@@ -356,32 +348,9 @@ public class AccountTest extends AppHost {
 
     /** Clicks the view showing exactly this label (the XML onClick buttons have no ids). */
     private static void tap(Activity screen, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (((TextView) v).getText().toString().equals(label)) {
-                v.performClick();
-                return;
-            }
-        }
-        fail("no " + label);
-    }
-
-    /** Waits for the dialog whose title or content shows this text. */
-    private static MaterialDialog dialog(String text) {
-        waitFor("dialog " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof MaterialDialog && d.isShowing() && words((MaterialDialog) d).contains(text);
-        });
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String words(MaterialDialog d) {
-        return d.getTitleView().getText() + "\n" + (d.getContentView() == null ? "" : d.getContentView().getText());
-    }
-
-    private static void press(String dialogText) {
-        dialog(dialogText).getActionButton(DialogAction.POSITIVE).performClick();
+        View v = viewWithText(screen.getWindow().getDecorView(), label);
+        assertNotNull("no " + label, v);
+        v.performClick();
     }
 
     /** Picks an item of the list dialog showing. */

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.ftv.signalr.client.hubs.HubConnection;
 import com.ftv.signalr.client.hubs.HubProxy;
 import com.ftv.signalr.client.transport.WebsocketTransport;
@@ -26,15 +22,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.ApiServer;
 import tw.com.nornenix.android.AppHost;
 import tw.com.nornenix.android.R;
 import tw.com.nornenix.android.config.Configs;
@@ -48,15 +41,14 @@ public class ChatTest extends AppHost {
     @Test
     public void membersChatWithAnotherClientInBothPlayers() throws Exception {
         launch();
-        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
-        HubConnection other = new HubConnection("http://127.0.0.1:18081/");
+        logInAsDemo(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        HubConnection other = new HubConnection(ApiServer.setting("remoteconfig_hub_url"));
         HubProxy hub = other.createHubProxy("onlineHub");
         List<String> heard = new CopyOnWriteArrayList<>();
         hub.on("gotMessage", (Integer id, String user, String name, String image, String msg, String time, String level) -> heard.add(name + ":" + msg),
                 Integer.class, String.class, String.class, String.class, String.class, String.class, String.class);
         other.start(new WebsocketTransport((message, level) -> { })).get();
         hub.invoke("joinGroup", "live-001").get();
-
         int history = 3;
         for (Class<? extends Activity> type : List.of(PlayerActivityVertical.class, PlayerActivity.class)) {
             ActivityController<? extends Activity> controller = open(type, "live-001");
@@ -99,8 +91,8 @@ public class ChatTest extends AppHost {
         EditText input = full.findViewById(R.id.input);
         input.setText("嗨");
         full.findViewById(R.id.send).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        logIn(next(LoginActivity.class));
+        press(full.getString(R.string.dialog_content_please_sign_in));
+        logInAsDemo(next(LoginActivity.class));
         full.findViewById(R.id.send).performClick();
         assertEquals("", input.getText().toString());
         input.setText("再一次");
@@ -122,7 +114,7 @@ public class ChatTest extends AppHost {
             player.finish();
         }
 
-        String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN).format(new Date());
+        String now = ApiServer.now(0);
         for (int i = 0; i < 25; i++) server.rooms.add("live-004", new String[]{"u", "觀眾", "", "1"}, "舊", now);
         RecyclerView list = open(PlayerActivityVertical.class, "live-004").get().findViewById(R.id.recyclerview);
         waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
@@ -141,17 +133,8 @@ public class ChatTest extends AppHost {
 
     /** Agreed before; after the launch the network is announced, which connects the hub. */
     private static void launch() {
-        SharedPreference.setAgreement(true);
-        Robolectric.buildActivity(LogoActivity.class).setup();
-        next(HomeActivity.class);
+        launchHome();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    private static void logIn(LoginActivity login) {
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.loginbtn).performClick();
-        waitFor("login", login::isFinishing);
     }
 
     private static <A extends Activity> ActivityController<A> open(Class<A> type, String channel) {
@@ -185,12 +168,7 @@ public class ChatTest extends AppHost {
     private static void swipeLeft(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getRight() - 5, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
+        drag(list, x, y, x - row.getWidth(), y);
     }
 
     /** From the newest message up to the oldest one loaded (the list settles at its end). */

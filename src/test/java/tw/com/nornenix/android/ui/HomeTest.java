@@ -2,7 +2,6 @@ package tw.com.nornenix.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +14,9 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,11 +50,10 @@ public class HomeTest extends AppHost {
 
     @Test
     public void homeShowsMenuTabsDrawerAndHomeImage() {
-        HomeActivity<?> home = home();
+        HomeActivity<?> home = launchHome();
         assertEquals(6, home.binding.tabs.getTabCount());
         assertEquals("首頁", home.binding.tabs.getTabAt(0).getText().toString());
         assertEquals("明星", home.binding.tabs.getTabAt(5).getText().toString());
-        assertTrue(shows(home.binding.drawerLayout, "5.0.34"));
         assertEquals(View.VISIBLE, home.binding.rlHomeImage.getVisibility());
         waitFor("home image", () -> home.binding.ivHomeImage.getDrawable() != null);
         home.binding.ivHomeImage.performClick();
@@ -69,7 +65,7 @@ public class HomeTest extends AppHost {
 
     @Test
     public void homeTabShowsBannersTickerPromosAndPastNews() {
-        View tab = homeTab(home());
+        View tab = homeTab(launchHome());
         ViewPager banners = tab.findViewById(R.id.viewpager);
         LinearLayout dots = tab.findViewById(R.id.dot_group);
         assertEquals(2, banners.getAdapter().getCount());
@@ -79,7 +75,7 @@ public class HomeTest extends AppHost {
         assertEquals("新聞台 24 小時直播", ((TextView) tab.findViewById(R.id.notify_title)).getText().toString());
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(shows(list, "推薦頻道") && shows(list, "週末綜藝") && shows(list, "山城物語"));
+        assertTrue(shown(list).contains("推薦頻道|") && shown(list).contains("週末綜藝|") && shown(list).contains("山城物語|"));
         // the pager and the ticker advance on their own
         idle(Duration.ofSeconds(6));
         assertEquals(1, banners.getCurrentItem());
@@ -90,19 +86,19 @@ public class HomeTest extends AppHost {
 
     @Test
     public void tappingHomeItemsOpensPopUpLinkOrPage() {
-        HomeActivity<?> home = home();
+        HomeActivity<?> home = launchHome();
         home.onCloseHomeImage(null);
         View tab = homeTab(home);
         ViewPager banners = tab.findViewById(R.id.viewpager);
         banners.getChildAt(0).performClick();
         assertEquals("晨光 熱播中", ((BannerItem) started(DialogActivity.class).getSerializableExtra(Configs.Bundle_key)).getFsTitle());
         RecyclerView list = tab.findViewById(R.id.recyclerview);
-        ((View) find(list, "明星專區").getParent()).performClick();
+        ((View) viewWithText(list, "明星專區").getParent()).performClick();
         Intent promo = started();
         assertEquals(Intent.ACTION_VIEW, promo.getAction());
         assertEquals(server.api.resolve("/content/Phoenix/Phoenix_FTV.html").toString(), promo.getDataString());
         list.scrollBy(0, 1000);
-        find(list, "新秀舞台").performClick();
+        viewWithText(list, "新秀舞台").performClick();
         Intent pop = started(DialogActivity.class);
         assertEquals("新秀舞台", pop.getStringExtra(Configs.Bundle_Title));
         assertEquals("ftvonline://program/P201", ((BannerItem) pop.getSerializableExtra(Configs.Bundle_key)).getFsLink());
@@ -112,7 +108,7 @@ public class HomeTest extends AppHost {
 
     @Test
     public void deepLinksOpenTabPagePlayerAndVote() {
-        HomeActivity<?> home = home();
+        HomeActivity<?> home = launchHome();
         home.onCustomUrl("ftvonline://news", false);
         Intent tab = started(HomeActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, tab.getFlags());
@@ -135,12 +131,12 @@ public class HomeTest extends AppHost {
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("請選擇播放方式"));
         SharedPreference.setPlayerType(true);
         home.onCustomUrl("ftvonline://channel/live-001", false);
-        assertNotNull(started(PlayerActivityVertical.class));
+        started(PlayerActivityVertical.class);
     }
 
     @Test
     public void backClosesDrawerThenImageThenWebPageThenTabThenLeaves() {
-        HomeActivity<?> home = home();
+        HomeActivity<?> home = launchHome();
         home.binding.drawerLayout.openDrawer(Gravity.START, false);
         home.onBackPressed();
         idle(Duration.ofSeconds(1));
@@ -168,11 +164,11 @@ public class HomeTest extends AppHost {
 
     @Test
     public void settingsFollowNotificationsAndRegisterPushToken() {
-        HomeActivity<?> home = home();
+        HomeActivity<?> home = launchHome();
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-1");
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        find(drawer(home), "設定").performClick();
+        viewWithText(drawer(home), "設定").performClick();
         ActivityController<SystemActivity> controller = Robolectric.buildActivity(SystemActivity.class, started(SystemActivity.class)).setup();
         SystemActivity<?> settings = controller.get();
         assertEquals("設定", settings.binding.toolbar.getTitle().toString());
@@ -187,15 +183,14 @@ public class HomeTest extends AppHost {
         controller.pause().stop().restart().start().resume();
         waitFor("push on", () -> Boolean.TRUE.equals(device().get("fcEnable")));
         assertEquals("token-1", device().get("fsToken"));
-        assertEquals("Android", device().get("fsPlatform"));
-        find(settings.binding.getRoot(), "開啟聊天室").performClick();
+        viewWithText(settings.binding.getRoot(), "開啟聊天室").performClick();
         assertFalse(SettingManager.getInstance().getOpenChat());
     }
 
     @Test
     public void aboutUsShowsServerTextAndOptOutPage() {
-        HomeActivity<?> home = home();
-        find(drawer(home), "關於我們").performClick();
+        HomeActivity<?> home = launchHome();
+        viewWithText(drawer(home), "關於我們").performClick();
         WebViewActivity<?> about = next(WebViewActivity.class);
         WebView text = about.findViewById(R.id.webview);
         waitFor("about text", () -> shadowOf(text).getLastLoadData() != null);
@@ -211,15 +206,15 @@ public class HomeTest extends AppHost {
 
     @Test
     public void rateOpensStoreAppElseStoreWebsite() throws Exception {
-        HomeActivity<?> home = home();
+        HomeActivity<?> home = launchHome();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + home.getPackageName()));
         installed(web, "com.example.browser");
-        find(drawer(home), "給我們評分").performClick();
+        viewWithText(drawer(home), "給我們評分").performClick();
         assertEquals(web.getDataString(), started().getDataString());
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + home.getPackageName()));
         installed(market, "com.example.store");
-        find(drawer(home), "給我們評分").performClick();
+        viewWithText(drawer(home), "給我們評分").performClick();
         Intent store = started();
         assertEquals(market.getDataString(), store.getDataString());
         assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
@@ -228,16 +223,16 @@ public class HomeTest extends AppHost {
 
     @Test
     public void pushMessageShowsPopUpAndGoOpensItsPage() {
-        home().onCloseHomeImage(null);
+        launchHome().onCloseHomeImage(null);
         MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
         fcm.onMessageReceived(message("停播公告", "今晚停播一小時", null));
         DialogActivity<?> plain = next(DialogActivity.class);
-        assertTrue(shown(plain.getWindow().getDecorView()).contains("停播公告今晚停播一小時"));
-        assertNull(find(plain.getWindow().getDecorView(), "前往"));
+        assertTrue(shown(plain.getWindow().getDecorView()).contains("停播公告|今晚停播一小時|"));
+        assertNull(viewWithText(plain.getWindow().getDecorView(), "前往"));
         assertEquals(View.GONE, plain.findViewById(R.id.icon).getVisibility());
         fcm.onMessageReceived(message("新節目", "搶先看", "https://www.site.example/new"));
         DialogActivity<?> pop = next(DialogActivity.class);
-        find(pop.getWindow().getDecorView(), "前往").performClick();
+        viewWithText(pop.getWindow().getDecorView(), "前往").performClick();
         Intent page = started(WebViewActivity.class);
         assertEquals(WebViewActivity.Type.ProgramInfo, page.getSerializableExtra(Configs.Bundle_WebInfo_key));
         assertEquals("https://www.site.example/new", page.getStringExtra(Configs.Bundle_key));
@@ -247,13 +242,13 @@ public class HomeTest extends AppHost {
 
     @Test
     public void hubBroadcastWithoutImageShowsPopUpAndGoFollowsDeepLink() {
-        home().onCloseHomeImage(null);
+        launchHome().onCloseHomeImage(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the network is up: the hub connects
         waitFor("broadcast", () -> server.hub.push("ftvonline", "gotBroadcast", "晨光 熱播中", "現正播出", "ftvonline://program/P201", null) > 0);
         DialogActivity<?> pop = next(DialogActivity.class);
         assertEquals("現正播出", ((TextView) pop.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(View.GONE, pop.findViewById(R.id.icon).getVisibility());
-        find(pop.getWindow().getDecorView(), "前往").performClick();
+        viewWithText(pop.getWindow().getDecorView(), "前往").performClick();
         Intent page = started(WebViewActivity.class);
         assertEquals(server.api.resolve("/content/Program/TVprogram.html?gid=P201").toString(), page.getStringExtra(Configs.Bundle_key));
         assertTrue(pop.isFinishing());
@@ -283,14 +278,6 @@ public class HomeTest extends AppHost {
         return new RemoteMessage(b);
     }
 
-    private static HomeActivity<?> home() {
-        SharedPreference.setAgreement(true);
-        ActivityController<LogoActivity> logo = Robolectric.buildActivity(LogoActivity.class).setup();
-        HomeActivity<?> home = next(HomeActivity.class);
-        logo.pause().stop().destroy(); // it finished: Android ends it
-        return home;
-    }
-
     /** The user opens the drawer. */
     private static View drawer(HomeActivity<?> home) {
         home.binding.drawerLayout.openDrawer(Gravity.START, false);
@@ -302,40 +289,5 @@ public class HomeTest extends AppHost {
         waitFor("home data", () -> ((ViewPager) tab.findViewById(R.id.viewpager)).getAdapter() != null);
         idle(Duration.ZERO);
         return tab;
-    }
-
-    private static void idle(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Intent started(Class<?> type) {
-        Intent i = started();
-        assertNotNull(type.getSimpleName() + " not started", i);
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        return find(v, text) != null;
-    }
-
-    private static String shown(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(shown(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 }

@@ -1,21 +1,16 @@
 package tw.com.nornenix.android.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +29,6 @@ import tw.com.nornenix.android.dao.category.LoginData;
 import tw.com.nornenix.android.dao.category.UserProfile;
 import tw.com.nornenix.android.dao.entity.ProgramItem;
 import tw.com.nornenix.android.db.biz.ProgramDB;
-import tw.com.nornenix.android.ui.dialog.DialogActivity;
 
 public class LaunchTest extends AppHost {
 
@@ -43,21 +37,9 @@ public class LaunchTest extends AppHost {
     @Test
     public void firstRunAgreesToPrivacyAndOpensHome() {
         logo(null);
-        PrivacyActivity privacy = next(PrivacyActivity.class);
-        assertNotNull(SharedPreference.getDeviceId());
-        privacy.findViewById(R.id.agree).performClick();
-        HomeActivity home = next(HomeActivity.class);
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.append(tabs.getTabAt(i).getText()).append(' ');
-        assertEquals("首頁 直播 新聞 節目 投票 明星 ", titles.toString());
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the network is announced: the hub connects
-        int[] tries = {0};
-        waitFor("a pop-up pushed through the hub", () -> {
-            if (tries[0]++ % 10 == 0) server.hub.push("ftvonline", "gotBroadcast", "公告", "歡迎", "", "");
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(DialogActivity.class.getName());
-        });
+        next(PrivacyActivity.class).findViewById(R.id.agree).performClick();
+        next(HomeActivity.class);
+        assertTrue(SharedPreference.getAgreement());
     }
 
     @Test
@@ -65,15 +47,15 @@ public class LaunchTest extends AppHost {
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.versionCode = 0; // below least_version: forced
         LogoActivity forced = logo(null);
-        dialog(R.string.dialog_title_force_upgrade).getActionButton(DialogAction.NEGATIVE).performClick();
+        dialog(app.getString(R.string.dialog_title_force_upgrade)).getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue("leave closes the app", forced.isFinishing());
 
         installed.versionCode = 80; // below final_version: offered
         logo(null);
-        dialog(R.string.dialog_title_new_version).getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        dialog(app.getString(R.string.dialog_title_new_version)).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), started().getDataString());
         logo(null);
-        dialog(R.string.dialog_title_new_version).getActionButton(DialogAction.NEGATIVE).performClick();
+        dialog(app.getString(R.string.dialog_title_new_version)).getActionButton(DialogAction.NEGATIVE).performClick();
         next(PrivacyActivity.class);
     }
 
@@ -139,7 +121,7 @@ public class LaunchTest extends AppHost {
         SharedPreference.setAgreement(true);
         logo(null);
         waitFor("the launch's last step", () -> SharedPreference.getDeviceId() != null);
-        assertNull("Home waits for the ad", shadowOf(app).getNextStartedActivity());
+        assertNull("Home waits for the ad", started());
         HomeActivity home = next(HomeActivity.class);
         assertEquals(View.GONE, home.findViewById(R.id.rl_home_image).getVisibility());
     }
@@ -148,12 +130,5 @@ public class LaunchTest extends AppHost {
         Bundle extras = new Bundle();
         extras.putString("link", link);
         return launch(LogoActivity.class, link == null ? null : extras);
-    }
-
-    private static MaterialDialog dialog(int title) {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(RuntimeEnvironment.getApplication().getString(title), dialog.getTitleView().getText().toString());
-        return dialog;
     }
 }

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,16 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import tw.com.nornenix.android.AppHost;
 import tw.com.nornenix.android.R;
@@ -49,7 +39,7 @@ public class VoteTest extends AppHost {
 
     @Test
     public void voteTabListsOngoingThenHistoryAndRefreshes() {
-        HomeActivity home = voteTab();
+        HomeActivity<?> home = voteTab();
         VoteFT<?> list = page(home, VoteFT.class);
         assertTrue(shown(list.getView()), shown(list.getView()).contains(
                 "進行中|晨光最佳角色票選|查看|你想看的週末特輯|查看|新劇命名票選|查看|歷史回顧|年度金曲票選|查看|"));
@@ -67,7 +57,7 @@ public class VoteTest extends AppHost {
         waitFor("intro", () -> intro.findViewById(R.id.ll_title).getVisibility() == View.VISIBLE);
         assertEquals(intro.getString(R.string.vote_title_processing), intro.getToolbar().getTitle());
         assertTrue(shown(intro.findViewById(R.id.ll_title)).startsWith("晨光最佳角色票選|選出你心中的晨光最佳角色"));
-        tap(intro.findViewById(R.id.ll_title), "進入投票");
+        viewWithText(intro.findViewById(R.id.ll_title), "進入投票").performClick();
         VoteDetailActivity detail = next(VoteDetailActivity.class);
         assertTrue(intro.isFinishing());
         waitFor("options", () -> shown(options(detail)).contains("王大明|"));
@@ -75,15 +65,13 @@ public class VoteTest extends AppHost {
 
     @Test
     public void guestLogsInThenCastsVoteAndSeesShares() {
-        start();
+        launchHome();
         VoteDetailActivity detail = detail(1);
         VoteOptionFT<?> before = page(detail, VoteOptionFT.class);
         check(detail, 0);
-        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(detail.getString(R.string.dialog_content_please_sign_in), prompt.getContentView().getText().toString());
-        prompt.getActionButton(DialogAction.POSITIVE).performClick();
-        LoginActivity login = next(LoginActivity.class);
-        signIn(login);
+        press(detail.getString(R.string.dialog_content_please_sign_in));
+        LoginActivity<?> login = next(LoginActivity.class);
+        logInAsDemo(login);
         shadowOf(detail).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
         waitFor("vote reloaded", () -> page(detail, VoteOptionFT.class) != before && options(detail) != null);
 
@@ -123,17 +111,14 @@ public class VoteTest extends AppHost {
     @Test
     public void expiredVoteClosesIntroAndUnopenedVoteWaits() {
         VoteActivity expired = link("ftvonline://votes/99");
-        waitFor("expired dialog", () -> ShadowDialog.getLatestDialog() != null);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(expired.getString(R.string.dialog_content_vote_expired), dialog.getContentView().getText().toString());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        press(expired.getString(R.string.dialog_content_vote_expired));
         assertTrue(expired.isFinishing());
 
         VoteActivity unopened = link("ftvonline://votes/4");
         waitFor("intro", () -> unopened.findViewById(R.id.ll_title).getVisibility() == View.VISIBLE);
         assertEquals(unopened.getString(R.string.vote_title_preparation), unopened.getToolbar().getTitle());
-        tap(unopened.findViewById(R.id.ll_title), "進入投票");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        viewWithText(unopened.findViewById(R.id.ll_title), "進入投票").performClick();
+        assertNull(started());
     }
 
     @Test
@@ -148,33 +133,27 @@ public class VoteTest extends AppHost {
 
         new MsgAddDao(detail).setParams("1", "阿美", "", "我也投了").execute();
         View swipe = board(detail).findViewById(R.id.swiperefreshlayout);
-        drag(swipe, swipe.getHeight() - 5, swipe.getHeight() - 400);
+        drag(swipe, swipe.getWidth() / 2f, swipe.getHeight() - 5, swipe.getWidth() / 2f, swipe.getHeight() - 400);
         waitFor("board reloaded", () -> shown(board(detail)).contains("阿美|我也投了|"));
     }
 
     @Test
     public void pastVoteShowsItsResults() {
-        HomeActivity home = voteTab();
+        HomeActivity<?> home = voteTab();
         row(page(home, VoteFT.class).getView(), 5).performClick();
         VoteDetailActivity review = next(VoteDetailActivity.class);
         assertEquals(review.getString(R.string.vote_title_review), review.getToolbar().getTitle());
-        waitFor("results", () -> shown(options(review)).contains("家後|得票率 / 55.05%|"));
-        assertTrue(shown(options(review)).contains("向前走|得票率 / 44.95%|"));
-    }
-
-    private static HomeActivity start() {
-        SharedPreference.setAgreement(true);
-        Robolectric.buildActivity(LogoActivity.class).setup();
-        return next(HomeActivity.class);
+        waitFor("results", () -> shown(options(review)).contains("晨曦之歌|得票率 / 55.05%|"));
+        assertTrue(shown(options(review)).contains("海風|得票率 / 44.95%|"));
     }
 
     private static void login() {
-        start();
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        launchHome();
+        logInAsDemo(Robolectric.buildActivity(LoginActivity.class).setup().get());
     }
 
-    private static HomeActivity voteTab() {
-        HomeActivity home = start();
+    private static HomeActivity<?> voteTab() {
+        HomeActivity<?> home = launchHome();
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(4);
         waitFor("vote list", () -> page(home, VoteFT.class) != null && shown(page(home, VoteFT.class).getView()).contains("年度金曲票選"));
         return home;
@@ -192,13 +171,6 @@ public class VoteTest extends AppHost {
         VoteDetailActivity detail = Robolectric.buildActivity(VoteDetailActivity.class, start).setup().get();
         waitFor("options", () -> options(detail) != null && shown(options(detail)).contains("|"));
         return detail;
-    }
-
-    private static void signIn(LoginActivity login) {
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.loginbtn).performClick();
-        waitFor("login", login::isFinishing);
     }
 
     private static <F extends Fragment> F page(FragmentActivity activity, Class<F> type) {
@@ -227,31 +199,5 @@ public class VoteTest extends AppHost {
 
     private static boolean selected(VoteDetailActivity detail, int option) {
         return ((VoteOptionViewHolder) options(detail).findViewHolderForAdapterPosition(option)).getVoteItem().getIsSelected();
-    }
-
-    private static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
-    /** A finger pressed at fromY, moved to toY and lifted. */
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    /** The text of the shown TextViews under v, each followed by "|". */
-    private static String shown(View v) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(shown(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
     }
 }

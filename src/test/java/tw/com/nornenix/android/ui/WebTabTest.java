@@ -20,7 +20,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,19 +31,17 @@ import java.io.File;
 import tw.com.nornenix.android.AppHost;
 import tw.com.nornenix.android.R;
 import tw.com.nornenix.android.config.Configs;
-import tw.com.nornenix.android.config.SharedPreference;
 import tw.com.nornenix.android.ui.fragment.WebViewFT;
 
 public class WebTabTest extends AppHost {
 
     @Test
     public void webTabLoadsItsPageAndRoutesLinks() {
-        WebView web = programTab(home());
+        WebView web = programTab(launchHome());
         assertEquals(server.api.resolve("/content/Program/").toString(), shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "ftvonline://program/P201");
-        Intent page = started();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(WebViewActivity.class);
         assertEquals(server.api.resolve("/content/Program/TVprogram.html?gid=P201").toString(), page.getStringExtra(Configs.Bundle_key));
         client.shouldOverrideUrlLoading(web, "https://www.youtube.com/watch?v=1");
         assertEquals("https://www.youtube.com/watch?v=1", started().getDataString());
@@ -57,14 +54,14 @@ public class WebTabTest extends AppHost {
         assertEquals("https://www.facebook.com/123", shadowOf(web).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, server.api.resolve("/content/News/index.html").toString());
         assertEquals(server.api.resolve("/content/News/index.html").toString(), shadowOf(web).getLastLoadedUrl());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
     }
 
     @Test
     public void pageSharesAndDownloadsImagesOnceStorageIsAllowed() {
         // as on a device, the public Download folder lies in external storage (the FileProvider's external-path)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        HomeActivity<?> home = home();
+        HomeActivity<?> home = launchHome();
         WebView web = programTab(home);
         String image = server.api.resolve("/img/banner-1.png").toString();
         WebViewFT.JavaScriptInterface page = (WebViewFT.JavaScriptInterface) shadowOf(web).getJavascriptInterface("webview");
@@ -112,12 +109,6 @@ public class WebTabTest extends AppHost {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static HomeActivity<?> home() {
-        SharedPreference.setAgreement(true);
-        Robolectric.buildActivity(LogoActivity.class).setup();
-        return next(HomeActivity.class);
-    }
-
     private static WebView programTab(HomeActivity<?> home) {
         home.onCloseHomeImage(null);
         home.binding.tabs.getTabAt(3).select();
@@ -125,9 +116,5 @@ public class WebTabTest extends AppHost {
         WebView web = home.viewPagerAdapter.getItem(3).getView().findViewById(R.id.webview);
         waitFor("program page", () -> shadowOf(web).getLastLoadedUrl() != null);
         return web;
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

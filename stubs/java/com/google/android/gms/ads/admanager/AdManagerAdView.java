@@ -16,10 +16,6 @@ public class AdManagerAdView extends FrameLayout {
 
     private AdListener adListener;
 
-    public AdManagerAdView(Context context) {
-        super(context);
-    }
-
     public AdManagerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,9 +17,6 @@ import tw.com.nornenix.android.databinding.FragmentDefaultBinding;
 public class DefaultFT<T> extends BaseFragment<T> {
     FragmentDefaultBinding binding;
 
-    public DefaultFT(){
-    }
-
     @Override
     protected ProgressBar getProgressBar() {
         return binding.progressBar;

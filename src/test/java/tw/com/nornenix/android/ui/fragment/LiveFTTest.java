@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,20 +17,18 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import standin.ApiServer;
 import tw.com.nornenix.android.AppHost;
 import tw.com.nornenix.android.R;
-import tw.com.nornenix.android.config.SharedPreference;
 import tw.com.nornenix.android.dao.entity.ProgramItem;
 import tw.com.nornenix.android.db.biz.ProgramDB;
 import tw.com.nornenix.android.ui.HomeActivity;
-import tw.com.nornenix.android.ui.LogoActivity;
 import tw.com.nornenix.android.ui.ProgramListActivity;
 import tw.com.nornenix.android.ui.WebViewActivity;
 
@@ -39,22 +36,12 @@ public class LiveFTTest extends AppHost {
 
     /** Launches as a returning user (terms agreed), opens Home's channel tab and waits for its cells. */
     public static RecyclerView channelList() {
-        SharedPreference.setAgreement(true);
-        launch(LogoActivity.class, null);
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity<?> home = launchHome();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
         LiveFT live = (LiveFT) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LiveFT).findFirst().get();
         RecyclerView list = live.getView().findViewById(R.id.recyclerview);
         waitFor("channel cells", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 1);
         return list;
-    }
-
-    /** All texts shown under a view. */
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     /** The stand-in's schedule rows of a channel, read from the schedule file the app downloads. */
@@ -74,11 +61,11 @@ public class LiveFTTest extends AppHost {
     @Test
     public void cellsShowTheProgrammeOnAirAndItsInfoPage() throws Exception {
         RecyclerView list = channelList();
-        String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN).format(new java.util.Date());
+        String now = ApiServer.now(0);
         Map<String, Object> onAir = schedule("live-001").stream()
                 .filter(r -> ((String) r.get("startTime")).compareTo(now) <= 0 && ((String) r.get("endTime")).compareTo(now) >= 0).findFirst().get();
         View cell = list.getChildAt(0);
-        assertTrue(texts(cell).contains(onAir.get("progName")));
+        assertTrue(shown(cell).contains(onAir.get("progName") + "|"));
 
         cell.findViewById(R.id.pro_info).performClick();
         WebViewActivity page = next(WebViewActivity.class);
@@ -93,8 +80,8 @@ public class LiveFTTest extends AppHost {
         TextView current = schedule.findViewById(R.id.current);
         assertTrue(current.getText().toString().startsWith(day(0).substring(5)));
         List<Map<String, Object>> rows = schedule("live-001");
-        waitFor("today's programmes", () -> texts(schedule.findViewById(R.id.viewpager)).contains(rows.get(0).get("progName")));
-        assertTrue(texts(schedule.findViewById(R.id.viewpager)).contains("00:00"));
+        waitFor("today's programmes", () -> shown(schedule.findViewById(R.id.viewpager)).contains(rows.get(0).get("progName") + "|"));
+        assertTrue(shown(schedule.findViewById(R.id.viewpager)).contains("00:00|"));
 
         schedule.findViewById(R.id.next).performClick();
         assertTrue(current.getText().toString().startsWith(day(1).substring(5)));

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.media3.common.Player;
@@ -27,7 +25,6 @@ import com.uid2.UID2Manager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,19 +49,10 @@ public class PlayerActivityVerticalTest extends AppHost {
         waitFor("player choice", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        View row = find(dialog.getWindow().getDecorView(), dialog.getItems().get(which).toString());
+        View row = viewWithText(dialog.getWindow().getDecorView(), dialog.getItems().get(which).toString());
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         return next(type);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The player's ExoPlayer (ApolloManager hands it to the PlayerView) once it holds a prepared item. */
@@ -73,12 +61,6 @@ public class PlayerActivityVerticalTest extends AppHost {
         waitFor("prepared media", () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() != Player.STATE_IDLE);
         assertEquals(url, view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         return (ExoPlayer) view.getPlayer();
-    }
-
-    static Intent started(Class<?> type) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     private String media(String channel) {
@@ -96,18 +78,10 @@ public class PlayerActivityVerticalTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void idle(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
-    }
-
     @Test
     public void membersPlayTheChannelChosenInTheList() {
         RecyclerView list = LiveFTTest.channelList();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.loginbtn).performClick();
-        waitFor("login", login::isFinishing);
+        logInAsDemo(Robolectric.buildActivity(LoginActivity.class).setup().get());
         String before = UID2Manager.getInstance().getAdvertisingToken();
 
         list.getChildAt(0).findViewById(R.id.icon).performClick();
@@ -162,8 +136,7 @@ public class PlayerActivityVerticalTest extends AppHost {
         ExoPlayer exo = prepared(player, media("live-001"));
         playing(player);
         idle(Duration.ofMinutes(4 * 60 + 1));
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您已經觀看四小時", dialog.getTitleView().getText().toString());
+        MaterialDialog dialog = dialog("您已經觀看四小時");
         assertFalse(exo.getPlayWhenReady());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         playing(player);
@@ -182,7 +155,7 @@ public class PlayerActivityVerticalTest extends AppHost {
         playing(player);
         ((EditText) player.findViewById(R.id.input)).setText("hi");
         tap(player, R.id.iv_send);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(player.getString(R.string.dialog_content_please_sign_in));
         assertEquals(player.getString(R.string.login), started(LoginActivity.class).getStringExtra(Configs.Bundle_Title));
 
         player.onBackPressed();
