@@ -96,6 +96,12 @@ public abstract class AppHost {
         }
     }
 
+    /** Runs the main looper for millis of real time, for what the server may still answer. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("a while", () -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the next activity the app starts and brings it up as Android would. */
     public static <A extends Activity> A next(Class<A> type) {
         A activity = Robolectric.buildActivity(type, awaitStart(type)).setup().get();

@@ -1,7 +1,5 @@
 package tw.com.nornenix.android;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,8 +47,7 @@ public class StartExample extends AppHost {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
         }
-        long until = System.currentTimeMillis() + 3000;
-        waitFor("the screen's content", () -> System.currentTimeMillis() > until);
+        settle(3000);
         print(screen);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View shown = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
@@ -69,7 +65,7 @@ public class StartExample extends AppHost {
     private static Intent nextStarted() {
         Intent[] started = new Intent[1];
         try {
-            waitFor("the next screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            waitFor("the next screen", () -> (started[0] = started()) != null);
         } catch (AssertionError stopped) {
             System.out.println("(no further screen)");
         }

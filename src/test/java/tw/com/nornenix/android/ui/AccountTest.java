@@ -132,7 +132,7 @@ public class AccountTest extends AppHost {
 
     @Test
     public void memberPageEditsProfileAndServerKeepsIt() throws IOException {
-        waitFor("login", logIn("demo@example.com", "demo1234")::isFinishing);
+        logInAsDemo(open(LoginActivity.class, R.string.dialog_positive_login));
         MemberActivity<?> member = member();
         String[] sex = member.getResources().getStringArray(R.array.sex), age = member.getResources().getStringArray(R.array.age),
                 area = member.getResources().getStringArray(R.array.area);
@@ -163,7 +163,7 @@ public class AccountTest extends AppHost {
 
     @Test
     public void passwordChangeLogsOutForALoginWithTheNewPassword() {
-        waitFor("login", logIn("demo@example.com", "demo1234")::isFinishing);
+        logInAsDemo(open(LoginActivity.class, R.string.dialog_positive_login));
         MemberActivity<?> member = member();
         type(member, R.id.et_password, "newpass99");
         type(member, R.id.et_password_confirm, "newpass99");
@@ -180,7 +180,7 @@ public class AccountTest extends AppHost {
 
     @Test
     public void logoutShowsGuestDrawer() {
-        waitFor("login", logIn("demo@example.com", "demo1234")::isFinishing);
+        logInAsDemo(open(LoginActivity.class, R.string.dialog_positive_login));
         ActivityController<HomeActivity> home = home();
         assertEquals("王小明", home.get().binding.navHeader.name.getText().toString());
         tapDrawerHeader(home.get());

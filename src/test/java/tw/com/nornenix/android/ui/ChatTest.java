@@ -183,12 +183,6 @@ public class ChatTest extends AppHost {
             list.smoothScrollToPosition(end);
             return false;
         });
-        settle();
-    }
-
-    /** Lets a second pass for what the server may still answer. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("a second", () -> System.currentTimeMillis() > end);
+        settle(1000);
     }
 }
