@@ -265,7 +265,7 @@ public class ApiServer {
                     if (split < 0) continue;
                     byte[] data = part.substring(split + 4, part.length() - 2).getBytes(ISO_8859_1);
                     if (part.substring(0, split).contains("name=\"data\"")) json = JSON.readValue(data, Map.class);
-                    else if (data.length > 0) file = data;
+                    else if (part.substring(0, split).contains("name=\"file\"")) file = data;
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 
 import java.net.URL
+import java.net.URLEncoder
 import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
@@ -226,6 +227,7 @@ class AdManager(
                     // break-level request logged in loadAd.
                     postAdLogToServer("request", mCurrentAdIndex + 1)
                 } catch (e: Exception) {
+                    cancelRunnable()
                     mApolloAdEvent?.onAdCrash()
                     resetAd()
                 }
@@ -272,6 +274,7 @@ class AdManager(
         noResponseCount += 1
         canRequestNextAd = true
         mAdsManager?.destroy()
+        mAdsManager = null
         postAdLogToServer("error", mCurrentAdIndex + 1, "No Response")
         mApolloAdEvent?.onAdError(mCurrentAdIndex + 1, "No Response")
         playNextAd()
@@ -364,9 +367,9 @@ class AdManager(
                 }
             }
             val urlString =
-                "https://service.media-provider.example/api/Data/ADLog.ashx${log}&Event=${action}&Desc=${Date().time} ${adInfo}"
-            // Only spaces are escaped. Every other character of the log and adInfo goes into the
-            // URL as it is.
+                "https://service.media-provider.example/api/Data/ADLog.ashx${log}&Event=${action}&Desc=${URLEncoder.encode("${Date().time} ${adInfo}", "UTF-8")}"
+            // Desc is URL-encoded whole; in the rest only spaces are escaped, and every other
+            // character of the log goes into the URL as it is.
             val encodedUrl = urlString.replace(" ", "%20")
 
             externalScope.launch(Dispatchers.IO) {
@@ -502,6 +505,9 @@ class AdManager(
         cancelRunnable()
         mAdsManager?.destroy()
         mAdsManager = null
+        mAdsLoader?.removeAdErrorListener(this)
+        mAdsLoader?.removeAdsLoadedListener(this)
+        mAdsLoader?.release()
         mAdsLoader = null
     }
 

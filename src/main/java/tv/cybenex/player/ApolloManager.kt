@@ -463,7 +463,9 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
                     mPlayerView?.onResume()
                     if (mPlayerSource == PlayerSource.ADVERTISEMENT) {
                         mAdManager?.resume()
-                    } else if (initOptions.contentType == "vod" && isPrerollPlayed) {
+                    } else if (isPrerollPlayed || mMediaOptions?.playAd == false) {
+                        // ON_STOP released the player, so this one is new: content that was
+                        // playing, after its preroll or without ads, is loaded into it again.
                         loadMediaSource()
                     }
                 }

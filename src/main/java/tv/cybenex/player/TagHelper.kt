@@ -30,7 +30,10 @@ internal class TagHelper(context: Context, userAgent: String) {
     var mAppVersion: String = ""
     private var mPackageName: String = ""
     private var mStoreUrl: String = ""
+    // Written by the lookup thread below and read on the main thread.
+    @Volatile
     private var mAdvertisingId: String = ""
+    @Volatile
     private var isLat: Int = 0
     private var mAdConfig: AdConfig
     private var mUrl: String = ""

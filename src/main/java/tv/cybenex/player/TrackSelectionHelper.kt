@@ -18,12 +18,14 @@ class TrackSelectionHelper(private val mContext: Context) {
     private var list = ArrayList<BitrateData>()
 
     /**
-     * Rebuilds the menu from scratch, and null tracks leave it empty. Names in allList beyond the
-     * group's length become entries marked unsupported. For example, 3 tracks and 4 names give
+     * Rebuilds the menu from scratch; null tracks, or tracks without video, leave it empty and no
+     * group to override. Names in allList beyond the group's length become entries marked
+     * unsupported. For example, 3 tracks and 4 names give
      * auto, 0, 1, 2, and 3 unsupported.
      */
     fun getBitrateList(tracks: Tracks? = null, allList: List<String>? = null): ArrayList<BitrateData> {
         list = ArrayList()
+        mTrackGroup = null
         if (tracks == null) {
             return list
         }

@@ -1,6 +1,7 @@
 // Stand-in for the measurement SDK (not served): an analytics service, not rebuilt. It records
-// nothing and sends nothing. The opt-out page comes from the system property appsdk.optout.url,
-// by default the stand-in server's page on this machine.
+// nothing and sends nothing; it only logs what it is given, the opt-out page's choice among it.
+// The opt-out page comes from the system property appsdk.optout.url, by default the stand-in
+// server's page on this machine.
 package com.torvetia.app.sdk;
 
 import android.content.Context;
@@ -33,6 +34,10 @@ public class AppSdk {
 
     public void close() {
         Log.d(TAG, "close");
+    }
+
+    public void userOptOut(String url) {
+        Log.d(TAG, "userOptOut " + url);
     }
 
     public String userOptOutURLString() {

@@ -201,6 +201,8 @@ public class AppHttpClientWorker extends AppBaseSdkWorker  {
                 response = stringBuilder.toString();
             } catch (Exception e) {
                 Logger2.getInstance().log('W', "Exception occurred. Failed to access request response");
+                // The worker reports the failure instead of dispatching an empty response.
+                throw e;
             } finally {
                 try {
                     // Close the input stream

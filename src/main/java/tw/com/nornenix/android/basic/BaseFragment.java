@@ -62,6 +62,10 @@ public abstract class BaseFragment<T> extends Fragment implements LoaderManager.
      * Loader id
      */
     private int tabIndex = 0;
+    /**
+     * Runs the delayed loads of DoSync(int, ...); onDetach drops those still pending.
+     */
+    private final Handler mHandler = new Handler();
 
     @Override
     public void onAttach(Context context) {
@@ -101,6 +105,7 @@ public abstract class BaseFragment<T> extends Fragment implements LoaderManager.
     @Override
     public void onDetach() {
         super.onDetach();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -142,7 +147,7 @@ public abstract class BaseFragment<T> extends Fragment implements LoaderManager.
 
         progressBar.setVisibility(View.VISIBLE);
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             public void run() {
                 Bundle bundle = new Bundle();

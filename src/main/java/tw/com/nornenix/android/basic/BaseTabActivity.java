@@ -43,6 +43,7 @@ public abstract class BaseTabActivity<T> extends BaseActivity<T> {
     private TabLayout tabLayout;
     private CustomViewPager viewPager;
     private ShowToast toast = null;
+    private ActionBarDrawerToggle mDrawerToggle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,9 @@ public abstract class BaseTabActivity<T> extends BaseActivity<T> {
     public void onStart() {
         super.onStart();
 
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // The toggle of an earlier start is taken off the drawer before a new one is added.
+        if (mDrawerToggle != null) drawerLayout.removeDrawerListener(mDrawerToggle);
+        mDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // With the drawer indicator disabled the toggle does not open the drawer itself. The
         // listener below opens it at START, and the custom icon is shown instead.
         mDrawerToggle.setDrawerIndicatorEnabled(false);
@@ -95,6 +98,8 @@ public abstract class BaseTabActivity<T> extends BaseActivity<T> {
      */
     protected void setViewPager(final FragmentStatePagerAdapter adapter) {
         viewPager.setAdapter(adapter);
+        // Listeners of an earlier adapter go; setupWithViewPager below adds the tabs' own again.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

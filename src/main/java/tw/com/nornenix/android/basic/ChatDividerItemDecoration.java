@@ -33,7 +33,7 @@ public class ChatDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
             throw new IllegalArgumentException("請傳入正確參數");
         }
-        mItemSize = (int) TypedValue.applyDimension(10, 1.0F, context.getResources().getDisplayMetrics());
+        mItemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics());
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//创建画笔
         mPaint.setColor(context.getResources().getColor(R.color.translucent));//分割线默认颜色
         mPaint.setStyle(Paint.Style.FILL);
@@ -44,7 +44,7 @@ public class ChatDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
             throw new IllegalArgumentException("請傳入正確參數");
         }
-        mItemSize = (int) TypedValue.applyDimension(10, 1.0F, context.getResources().getDisplayMetrics());
+        mItemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics());
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//创建画笔
         mPaint.setColor(color);//分割线颜色
         mPaint.setStyle(Paint.Style.FILL);

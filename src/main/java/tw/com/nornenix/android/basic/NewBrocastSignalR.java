@@ -38,7 +38,7 @@ public class NewBrocastSignalR {
     private Context mContext = null;
     private SignalRFuture<Void> mSignalRFuture;
     private String TAG = getClass().getSimpleName ();
-    private boolean isConnect = false;
+    private volatile boolean isConnect = false;
     private ConnectivityManager connectivityManager;
     public static NewBrocastSignalR INSTANCE;
     public static  NewBrocastSignalR getInstance(){
@@ -211,13 +211,14 @@ public class NewBrocastSignalR {
 
     /**
      * Order matters here. finish clears the flag so init does not return early, and init must
-     * create mHubConnection before startConnect uses it without a null check.
+     * create mHubConnection before startConnect uses it. Before any init there is no context, and
+     * with no hub URL init builds no connection; then nothing is started.
      */
     public void checkConnectStatus(){
         if(!isConnect){
             finish ();
-            init (mContext);
-            startConnect ();
+            if (mContext != null) init (mContext);
+            if (mHubConnection != null) startConnect ();
         }else{
             // When already connected, this only re-joins the channel group and does not rebuild
             // the connection.

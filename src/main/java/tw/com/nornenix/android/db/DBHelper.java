@@ -128,8 +128,6 @@ public class DBHelper extends SQLiteOpenHelper {
             String delString = "DROP TABLE IF EXISTS " + TABLE_NAME;
             db.execSQL(delString);
 
-            db.execSQL(TABLE_NAME);
-
             return true;
         } catch (Exception e) {
             return false;
@@ -148,7 +146,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String orderBy) {
         db = mDatabaseManager.getReadableDatabase();
 
-        Cursor cursor = db.query(table, columns, selection, selectionArgs, null, null, null);
+        Cursor cursor = db.query(table, columns, selection, selectionArgs, groupBy, null, orderBy);
 
         // The caller owns the returned cursor and must close it.
         return cursor;

@@ -108,11 +108,15 @@ public class DisclaimerActivity<T> extends BaseActivity<T> {
             switch (errorCode){
                 case 401:
                     // On 401, registration is retried when the current Facebook token changes. The
-                    // tracker stops itself first, so a later change does not register again.
+                    // tracker stops itself first, so a later change does not register again, and a
+                    // tracker of an earlier 401 stops here. A change to no token or no profile
+                    // (a logout) registers nothing and the wait goes on.
+                    if (tokenTracker != null) tokenTracker.stopTracking();
                     tokenTracker = new AccessTokenTracker() {
                         @Override
                         protected void onCurrentAccessTokenChanged (AccessToken oldAccessToken, AccessToken
                                 currentAccessToken){
+                            if (currentAccessToken == null || Profile.getCurrentProfile() == null) return;
                             tokenTracker.stopTracking();
                             registerFacebook();
                         }
@@ -158,6 +162,12 @@ public class DisclaimerActivity<T> extends BaseActivity<T> {
 
     public void onCancel(View view){
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tokenTracker != null) tokenTracker.stopTracking();
+        super.onDestroy();
     }
 
     private void registerFacebook(){

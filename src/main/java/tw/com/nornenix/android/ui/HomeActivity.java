@@ -228,8 +228,9 @@ public class HomeActivity<T> extends BaseTabActivity<T> implements NavigationVie
             if (binding.rlHomeImage.getVisibility() == View.VISIBLE) {
                 binding.rlHomeImage.setVisibility(View.GONE);
             } else {
-                // When goBack returns false, this method does nothing further.
-                Boolean isGoBack = viewPagerAdapter.goBack();
+                // When goBack returns false, this method does nothing further. Without a pager
+                // (no connection at start) back leaves as on the first tab.
+                Boolean isGoBack = viewPagerAdapter == null || viewPagerAdapter.goBack();
                 //大廳按返回鍵且isGoBack=TURE(index=0)時走這
                 if (isGoBack && getViewPager().getCurrentItem() == 0) {
                     // On the first tab, back leaves the app by finishing every activity in this

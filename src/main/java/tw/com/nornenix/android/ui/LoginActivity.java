@@ -244,7 +244,7 @@ public class LoginActivity<T> extends BaseActivity<T> implements FacebookCallbac
                 // sign-up prompt for this route.
                 mLoginType = UserProfile.LoginType.login;
                 baseDao = new LoginDao<>(this).setParams(UserProfile.LoginType.login
-                        , binding.email.getText().toString()
+                        , email
                         , binding.password.getText().toString());
                 DoSync(baseDao);
                 GaTracker.getInstance().onClickLogin("FTV");
@@ -311,6 +311,13 @@ public class LoginActivity<T> extends BaseActivity<T> implements FacebookCallbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A tracker still waiting for the profile stops with the screen.
+        if (profileTracker != null) profileTracker.stopTracking();
+        super.onDestroy();
     }
 
 

@@ -120,7 +120,8 @@ public class LogoActivity<T> extends BaseActivity<T> implements DisplayAd.Displa
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        openActivity(HomeActivity.class);
+                        // onAdLoaded has already opened Home when it finished this screen.
+                        if (!isFinishing()) openActivity(HomeActivity.class);
                         finish();
                     }
 
@@ -132,7 +133,7 @@ public class LogoActivity<T> extends BaseActivity<T> implements DisplayAd.Displa
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        openActivity(HomeActivity.class);
+                        if (!isFinishing()) openActivity(HomeActivity.class);
                         finish();
                     }
 
@@ -365,6 +366,13 @@ public class LogoActivity<T> extends BaseActivity<T> implements DisplayAd.Displa
             openActivity(HomeActivity.class);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving while the ad is awaited drops the pending move to Home.
+        mHandler.removeCallbacks(mGoNextRunnable);
+        super.onDestroy();
     }
 
     @Override

@@ -78,6 +78,10 @@ public class MemberActivity<T> extends BaseActivity<T> {
      */
     private String filePath = "";
     /**
+     * The file the camera is asked to write; filePath takes the photo only once it is taken.
+     */
+    private String capturePath;
+    /**
      * A single worker thread, so photo compression tasks run one at a time in the order they were
      * submitted.
      */
@@ -278,6 +282,8 @@ public class MemberActivity<T> extends BaseActivity<T> {
                         }
                     }, null, null);
                 } else {
+                    // No password change this time, whatever an earlier confirmation left.
+                    needChangePW = false;
                     baseDao = new UpdateDao<>(this).setParams(UserProfile.LoginType.login, mMemberData.getFsImage(), mMemberData.getFsEmail(), mMemberData.getFsFirstname(), mMemberData.getFsLastname(), mMemberData.getFsAge(), mMemberData.getFcGender(), mMemberData.getFsTel(), mMemberData.getFsArea()).setFilePath(filePath);
                     DoSync(baseDao);
                 }
@@ -382,10 +388,10 @@ public class MemberActivity<T> extends BaseActivity<T> {
             switch (requestCode) {
                 case REQUEST_CODE_CAPTURE:
                     try {
-                        // The camera wrote to the file whose path was stored in filePath before
+                        // The camera wrote to the file whose path was stored in capturePath before
                         // launch. ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT returns no image data in
                         // the intent.
-                        imageCompressTask = new ImageUtil.ImageCompressTask(this, filePath, iImageCompressTaskListener);
+                        imageCompressTask = new ImageUtil.ImageCompressTask(this, capturePath, iImageCompressTaskListener);
                         mExecutorService.execute(imageCompressTask);
                     } catch (Exception e) {
                         LogUtil.Loge("FileSelectorActivity", "File select error", e);
@@ -438,7 +444,7 @@ public class MemberActivity<T> extends BaseActivity<T> {
             photoFile = ImageUtil.createImageFile(this);
             // The path is stored before the camera starts, because the capture result does not
             // carry it.
-            filePath = photoFile.getAbsolutePath();
+            capturePath = photoFile.getAbsolutePath();
         } catch (IOException ex) {
         }
         if (photoFile != null) {

@@ -111,8 +111,10 @@ public class OptOutActivity<T> extends BaseActivity<T> implements IAppNotifier {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    // Returning true cancels every navigation started from inside the page, so the
-                    // WebView only ever shows the URL loaded below.
+                    // A navigation started from inside the page is the user's choice, which the
+                    // SDK records. Returning true cancels it, so the WebView only ever shows the
+                    // URL loaded below.
+                    appSdk.userOptOut(url);
                     return true;
                 }
             });

@@ -59,8 +59,9 @@ public class ProgramListActivity<T> extends BaseActivity<T> implements ViewPager
         getToolbar().setTitle(getString(R.string.program_list) + " | " + channelItem.getFsName());
         ViewCompat.setTransitionName(getTitleView(), Constants.SharedElement.title);
         // Selecting the page that is already current may not fire onPageSelected, so page 0 fills
-        // its labels by a direct call.
-        if (index == 0)
+        // its labels by a direct call; with no dates there is no page to fill. index follows the
+        // page shown, so a return keeps the user's page.
+        if (index == 0 && !items.isEmpty())
             onPageSelected(index);
         else
             binding.viewpager.setCurrentItem(index);
@@ -177,6 +178,7 @@ public class ProgramListActivity<T> extends BaseActivity<T> implements ViewPager
 
     @Override
     public void onPageSelected(int position) {
+        index = position;
         calendar = Calendar.getInstance();
         // Only the current year's "yyyy/" prefix is removed, so dates in another year keep their
         // year. The weekday goes on a second line.

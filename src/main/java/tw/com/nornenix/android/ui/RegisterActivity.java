@@ -61,6 +61,10 @@ public class RegisterActivity<T> extends BaseActivity<T> {
     String mTitle;
     private String filePath;
     /**
+     * The file the camera is asked to write; filePath takes the photo only once it is taken.
+     */
+    private String capturePath;
+    /**
      * One thread, so image compression tasks run one at a time in submission order. It is shut
      * down in onDestroy.
      */
@@ -288,9 +292,9 @@ public class RegisterActivity<T> extends BaseActivity<T> {
         try {
             switch (requestCode) {
                 case REQUEST_CODE_CAPTURE:
-                    // The camera wrote to the file whose path was stored in filePath before
+                    // The camera wrote to the file whose path was stored in capturePath before
                     // launch. The result intent carries no path.
-                    imageCompressTask = new ImageUtil.ImageCompressTask(RegisterActivity.this, filePath, iImageCompressTaskListener);
+                    imageCompressTask = new ImageUtil.ImageCompressTask(RegisterActivity.this, capturePath, iImageCompressTaskListener);
                     mExecutorService.execute(imageCompressTask);
                     break;
                 case REQUEST_CODE_PICK:
@@ -327,7 +331,7 @@ public class RegisterActivity<T> extends BaseActivity<T> {
             // The path is stored before launching the camera, because the result does not return
             // it.
             photoFile = ImageUtil.createImageFile(this);
-            filePath = photoFile.getAbsolutePath();
+            capturePath = photoFile.getAbsolutePath();
         } catch (IOException ex) {
             // Error occurred while creating the File
         }

@@ -70,15 +70,14 @@ public class VoteActivity<T> extends BaseActivity<T> {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so it puts mTitle back over the preparation title that
-        // LoaderResult may have set.
+        // This runs on every resume; mTitle holds the preparation title once LoaderResult has set
+        // it.
         getToolbar().setTitle(mTitle);
     }
 
     @Override
     protected void initContent() {
-        // The static field keeps a reference to this instance after it finishes, until the next
-        // initContent replaces it.
+        // The static field keeps a reference to this instance until it is destroyed.
         sActivity = this;
         initAd();
         if (mVoteId != -1) {
@@ -111,7 +110,8 @@ public class VoteActivity<T> extends BaseActivity<T> {
                 LogUtil.Logi("voteinfo", ((VoteInfoData) result).getFsTitle());
                 LogUtil.Logv("voteinfo", "isOpen:"+mVoteInfoData.getIsOpen());
                 if (!mVoteInfoData.getIsOpen()) {
-                    getToolbar().setTitle(getString(R.string.vote_title_preparation));
+                    mTitle = getString(R.string.vote_title_preparation);
+                    getToolbar().setTitle(mTitle);
                 }
                 binding.setData(mVoteInfoData);
                 loadImage(Constants.ImageType.Type.general,
@@ -120,6 +120,12 @@ public class VoteActivity<T> extends BaseActivity<T> {
                 binding.llTitle.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sActivity == this) sActivity = null;
     }
 
     @Override

@@ -68,8 +68,10 @@ public class WebViewActivity<T> extends BaseActivity<T> {
 
     @Override
     protected void initView() {
-        // Any type other than about, including a missing extra, gets the plain webview layout.
+        // Any type other than about, including a missing extra, gets the plain webview layout; a
+        // missing extra is taken as other.
         type = (Type) getIntent().getSerializableExtra(Configs.Bundle_WebInfo_key);
+        if (type == null) type = Type.other;
         if (type == Type.about) {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         } else {
@@ -227,10 +229,15 @@ public class WebViewActivity<T> extends BaseActivity<T> {
                         startActivity(intent);
                     } else if (url.startsWith("mailto:")) {
                         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                        startActivity(intent);
-                    } else if (url.startsWith("intent")) {
                         try {
-                            Intent intent = Intent.parseUri(url, 0);
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // no mail app: the link does nothing
+                        }
+                    } else if (url.startsWith("intent")) {
+                        Intent intent = null;
+                        try {
+                            intent = Intent.parseUri(url, 0);
                             // Web content may only start browsable activities, never a chosen component
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setComponent(null);
@@ -241,6 +248,10 @@ public class WebViewActivity<T> extends BaseActivity<T> {
                             // An intent URI that cannot be parsed is handed to the WebView as it
                             // is.
                             view.loadUrl(url);
+                        } catch (ActivityNotFoundException e) {
+                            // No app takes it: the page's fallback opens, when the link names one.
+                            String fallback = intent.getStringExtra("browser_fallback_url");
+                            if (fallback != null) view.loadUrl(fallback);
                         }
                     } else {
                         LogUtil.Logi("Dev", "loadUrl");

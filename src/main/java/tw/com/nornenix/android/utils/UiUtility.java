@@ -162,7 +162,10 @@ public class UiUtility {
 		if(!TextUtils.isEmpty(title)){
 			builder.title(title);
 		}
-		builder.customView(R.layout.activity_dialog, false);
+		if(!TextUtils.isEmpty(content)){
+			builder.content(content);
+		}
+		builder.items((items == null)?new String[1]:items);
 		if(callback != null)
 			builder.itemsCallback(callback);
 		builder.dismissListener((listener == null)?mDismissDialogListener:listener);

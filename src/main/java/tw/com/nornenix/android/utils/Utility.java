@@ -117,7 +117,7 @@ public class Utility {
     	return "&screen="+dm.heightPixels+"*"+dm.widthPixels;
     }
     
-    public static final SimpleDateFormat SDF = new SimpleDateFormat("yyyymmddhhmmss", Locale.getDefault());
+    public static final SimpleDateFormat SDF = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
     
     public static File getCompressed(Context context, String path) throws IOException{
     	LogUtil.Logv("devtag", "path:"+path);
@@ -273,7 +273,7 @@ public class Utility {
             long timestamp = System.currentTimeMillis();
             byte[] timestampBytes = new byte[8];
             random.nextBytes(timestampBytes);
-            ByteBuffer byteBuffer = ByteBuffer.allocate(16 + text.length());
+            ByteBuffer byteBuffer = ByteBuffer.allocate(16 + text.getBytes().length);
             byteBuffer.putLong(timestamp); 
             byteBuffer.put(timestampBytes);
             byteBuffer.put(text.getBytes());
@@ -304,16 +304,16 @@ public class Utility {
 		} catch (JSONException e) {
 			// not plain JSON, so treat it as an encrypted token
 		}
-        byte[] keyBytes = Base64.decode(key, Base64.NO_WRAP);
-        byte[] advertisingToken = Base64.decode(encodedText, Base64.DEFAULT);
-        byte[] nonce = new byte[12];
-        System.arraycopy(advertisingToken, 0, nonce, 0, 12);
-        byte[] ciphertext = new byte[advertisingToken.length - 28];
-        System.arraycopy(advertisingToken, 12, ciphertext, 0, ciphertext.length);
-
-        byte[] tag = new byte[16];
-        System.arraycopy(advertisingToken, advertisingToken.length - 16, tag, 0, 16);
         try {
+            byte[] keyBytes = Base64.decode(key, Base64.NO_WRAP);
+            byte[] advertisingToken = Base64.decode(encodedText, Base64.DEFAULT);
+            byte[] nonce = new byte[12];
+            System.arraycopy(advertisingToken, 0, nonce, 0, 12);
+            byte[] ciphertext = new byte[advertisingToken.length - 28];
+            System.arraycopy(advertisingToken, 12, ciphertext, 0, ciphertext.length);
+
+            byte[] tag = new byte[16];
+            System.arraycopy(advertisingToken, advertisingToken.length - 16, tag, 0, 16);
         	SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
         	Cipher cipher;
 			cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -330,7 +330,8 @@ public class Utility {
 			JSONObject jsonObject = new JSONObject(jsonString);
 			return jsonObject.toString(4);
 		} catch (Exception e) {
-			// decryption or parsing failed; an empty string is returned
+			// decoding, decryption or parsing failed, e.g. a token too short or not Base64; an
+			// empty string is returned
 		}
        
         return uid2;

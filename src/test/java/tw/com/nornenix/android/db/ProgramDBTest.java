@@ -64,5 +64,14 @@ public class ProgramDBTest {
         assertEquals(1, db.queryProgramItemByDate("8", yesterday.toString("yyyy/MM/dd")).size());
         db.Clear();
         assertNull(db.querySQL("8"));
+
+        // a late start, then an early one two days later (26 hours on): the last date counts too;
+        // a date's programmes come in start order, whatever order they were stored in
+        DateTime late = today.plusHours(22), early = today.plusDays(2).plusMinutes(30);
+        db.insertAll(new LinkedList<>(Arrays.asList(item("8", "early", early.toString(FORMAT), early.plusHours(1).toString(FORMAT)),
+                item("8", "late", late.toString(FORMAT), late.plusHours(1).toString(FORMAT)),
+                item("8", "evening", today.plusHours(20).toString(FORMAT), today.plusHours(21).toString(FORMAT)))));
+        assertEquals(Arrays.asList(today.toString("yyyy/MM/dd"), early.toString("yyyy/MM/dd")), db.getDateItem("8"));
+        assertEquals("evening", db.queryProgramItemByDate("8", today.toString("yyyy/MM/dd")).getFirst().getProgid());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -159,11 +160,34 @@ public class AccountTest extends AppHost {
         member = member();
         assertEquals(sex[2] + age[4] + area[3], text(member, R.id.tv_sex) + text(member, R.id.tv_age) + text(member, R.id.tv_area));
         assertEquals("大明0911000111", text(member, R.id.et_first_name) + text(member, R.id.et_tel));
+
+        // the camera opened and left without a photo: a save keeps the photo
+        String photo = profile().getImageUrl();
+        cancelCamera(member);
+        tap(member, "修改");
+        press(member.getString(R.string.dialog_content_profile_modified));
+        assertEquals(photo, profile().getImageUrl());
     }
 
     @Test
     public void passwordChangeLogsOutForALoginWithTheNewPassword() {
         logInAsDemo(open(LoginActivity.class, R.string.dialog_positive_login));
+        // a confirmed change that finds no connection, then a save with the fields cleared: it
+        // changes no password and keeps the member logged in
+        MemberActivity<?> offline = member();
+        ApiConfig.getInstance().setDomain("http://127.0.0.1:9/api/");
+        type(offline, R.id.et_password, "newpass99");
+        type(offline, R.id.et_password_confirm, "newpass99");
+        tap(offline, "修改");
+        press(offline.getString(R.string.dialog_content_pw_modify_confirm));
+        waitFor("no connection", () -> offline.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        ApiConfig.getInstance().setDomain(server.api.toString());
+        type(offline, R.id.et_password, "");
+        type(offline, R.id.et_password_confirm, "");
+        tap(offline, "修改");
+        press(offline.getString(R.string.dialog_content_profile_modified));
+        assertTrue(MemberManager.getInstance().isLogin());
+
         MemberActivity<?> member = member();
         type(member, R.id.et_password, "newpass99");
         type(member, R.id.et_password_confirm, "newpass99");
@@ -209,11 +233,15 @@ public class AccountTest extends AppHost {
         assertFalse(disclaimer.getIntent().getBooleanExtra(Configs.Bundle_login_type, true));
         tap(disclaimer, "同意");
         next(RegisterActivity.class);
+
+        // the address as a keyboard's autocomplete leaves it, with spaces
+        waitFor("login", logIn(" demo@example.com ", "demo1234")::isFinishing);
     }
 
     @Test
     public void registerChecksFieldsAndRefusesATakenEmail() throws IOException {
         RegisterActivity<?> register = open(RegisterActivity.class, R.string.register_title);
+        cancelCamera(register);
         tap(register, "註冊");
         MaterialDialog checks = dialog(register.getString(R.string.dialog_content_check_photo));
         for (int check : new int[]{R.string.dialog_content_check_email, R.string.dialog_content_check_pw, R.string.dialog_content_check_name}) {
@@ -238,6 +266,7 @@ public class AccountTest extends AppHost {
         tap(disclaimer, "同意");
         waitFor("refused token", () -> disclaimer.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertFalse(MemberManager.getInstance().isLogin());
+        AccessToken.setCurrentAccessToken(null); // logged out of Facebook meanwhile: nothing is sent
         AccessToken.setCurrentAccessToken(new AccessToken("t-5", "fb-5"));
         press(disclaimer.getString(R.string.dialog_content_sign_up_success));
         assertEquals(UserProfile.LoginType.facebook, profile().getType());
@@ -330,6 +359,15 @@ public class AccountTest extends AppHost {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         View preview = screen.findViewById(R.id.iv_member);
         waitFor("compressed photo", () -> preview.getTag() == Constants.ImageType.Type.general);
+    }
+
+    /** The user opens the camera and comes back without taking a photo. */
+    private static void cancelCamera(Activity screen) {
+        screen.findViewById(R.id.ll_edit_photo).performClick();
+        choose(0);
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
     }
 
     private static void assertJpeg(String url) throws IOException {

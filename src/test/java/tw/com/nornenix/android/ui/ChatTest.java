@@ -1,6 +1,7 @@
 package tw.com.nornenix.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -116,7 +117,8 @@ public class ChatTest extends AppHost {
 
         String now = ApiServer.now(0);
         for (int i = 0; i < 25; i++) server.rooms.add("live-004", new String[]{"u", "觀眾", "", "1"}, "舊", now);
-        RecyclerView list = open(PlayerActivityVertical.class, "live-004").get().findViewById(R.id.recyclerview);
+        PlayerActivityVertical<?> paging = open(PlayerActivityVertical.class, "live-004").get();
+        RecyclerView list = paging.findViewById(R.id.recyclerview);
         waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
         scrollToEnd(list);
         waitFor("second page", () -> list.getAdapter().getItemCount() == 25);
@@ -126,6 +128,9 @@ public class ChatTest extends AppHost {
         for (int i = 0; i < 40; i++) server.rooms.add("live-004", new String[]{"u", "觀眾", "", "1"}, "新", now);
         scrollToEnd(list);
         assertEquals(25, list.getAdapter().getItemCount());
+        // a retry reloads the stream: the list learns at once that its rows are gone
+        paging.getChannelUrl();
+        assertTrue(list.hasPendingAdapterUpdates());
 
         EditText closed = open(PlayerActivityVertical.class, "live-002").get().findViewById(R.id.input);
         waitFor("a closed room", () -> "聊天室關閉中".equals(String.valueOf(closed.getHint())));

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -31,8 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 import tw.com.nornenix.android.AppHost;
@@ -40,11 +44,14 @@ import tw.com.nornenix.android.R;
 import tw.com.nornenix.android.config.Configs;
 import tw.com.nornenix.android.config.SharedPreference;
 import tw.com.nornenix.android.dao.entity.BannerItem;
+import tw.com.nornenix.android.dao.entity.PromoItem;
+import tw.com.nornenix.android.databinding.CellHomePromoBinding;
 import tw.com.nornenix.android.fcm.MyFirebaseMessagingService;
 import tw.com.nornenix.android.ui.dialog.DialogActivity;
 import tw.com.nornenix.android.ui.fragment.WebViewFT;
 import tw.com.nornenix.android.ui.manager.SettingManager;
 import tw.com.nornenix.android.ui.player.PlayerActivityVertical;
+import tw.com.nornenix.android.ui.viewholder.HomePromoViewHolder;
 
 public class HomeTest extends AppHost {
 
@@ -160,6 +167,22 @@ public class HomeTest extends AppHost {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+
+        // a Home started without a connection has no tabs: back leaves at once
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity<?> offline = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        offline.onBackPressed();
+        assertTrue(offline.isFinishing());
+    }
+
+    @Test
+    public void aPromoRowRecycledForASinglePromoHidesItsSecondTile() {
+        PromoItem first = new PromoItem(), second = new PromoItem();
+        HomePromoViewHolder row = new HomePromoViewHolder(CellHomePromoBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())));
+        row.config(null, new LinkedList<>(List.of(first, second)));
+        assertEquals(View.VISIBLE, row.binding.layout2.getVisibility());
+        row.config(null, new LinkedList<>(List.of(first)));
+        assertEquals(View.INVISIBLE, row.binding.layout2.getVisibility());
     }
 
     @Test
@@ -200,7 +223,9 @@ public class HomeTest extends AppHost {
         WebView page = optOut.findViewById(R.id.webView);
         String url = server.api.resolve("/optout").toString();
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.site.example/"));
+        // the page's opt-out choice goes to the measurement SDK, and the page stays
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "appsdk://optout"));
+        assertTrue(ShadowLog.getLogsForTag("AppSdk").stream().anyMatch(log -> log.msg.equals("userOptOut appsdk://optout")));
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 

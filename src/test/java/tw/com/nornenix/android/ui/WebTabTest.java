@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -20,6 +21,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,7 @@ public class WebTabTest extends AppHost {
     public void webTabLoadsItsPageAndRoutesLinks() {
         WebView web = programTab(launchHome());
         assertEquals(server.api.resolve("/content/Program/").toString(), shadowOf(web).getLastLoadedUrl());
+        assertEquals("no http script in an https page", WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "ftvonline://program/P201");
         Intent page = started(WebViewActivity.class);
@@ -55,6 +58,20 @@ public class WebTabTest extends AppHost {
         client.shouldOverrideUrlLoading(web, server.api.resolve("/content/News/index.html").toString());
         assertEquals(server.api.resolve("/content/News/index.html").toString(), shadowOf(web).getLastLoadedUrl());
         assertNull(started());
+    }
+
+    @Test
+    public void aPageWithoutItsTypeOpensTheFallbackOfAMissingAppAndLeavesOnBack() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra(Configs.Bundle_key, server.api.resolve("/content/News/index.html").toString());
+        WebViewActivity<?> page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "intent://scan/#Intent;scheme=zxing;package=com.example.scan;S.browser_fallback_url=https%3A%2F%2Fwww.site.example%2Fscan;end");
+        assertEquals("https://www.site.example/scan", shadowOf(web).getLastLoadedUrl());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -42,10 +42,10 @@ public class ChatRoomData {
     }
 
     /**
-     * This is a non-static inner class, so its constructor needs an outer instance. Gson cannot
-     * call it, and fields missing from the JSON stay at Java defaults, not the values below.
+     * A static nested class, so Gson builds it with the constructor below and fields missing from
+     * the JSON keep its values.
      */
-    public class ChatRoom {
+    public static class ChatRoom {
         private int fnID;
         private String fsTITLE;
         private String fsOPEN_TIME;

@@ -79,6 +79,7 @@ public class ProgramDB {
                 } catch (Exception e) {
                 }
             }
+            insertStmt.close();
             // Reached only when the loop completes. Per-row failures are caught inside it, so one
             // bad row does not roll back the others.
             db.setTransactionSuccessful();  // 設定 transaction 已經處理完成
@@ -99,7 +100,7 @@ public class ProgramDB {
         String[] columns = { "gtvid", "progName", "progid", "type", "covered", "startTime", "endTime" };
         String selection = "gtvid=?";
 
-        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid}, "startTime", null);
+        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid}, null, "startTime");
 
         if (cursor.getCount() > 0) {
             items = new LinkedList<ProgramItem>();
@@ -161,10 +162,10 @@ public class ProgramDB {
         // min 與 max 相同時只有一筆
         DateTime endTime = dateTimeFormatter.parseDateTime(StartDate.get(StartDate.size() - 1));
 
-        Duration duration1 = new Duration(startTime, endTime);
-        // Whole days between the two times, with any remainder dropped. The loop runs from 0 to
-        // days inclusive: a single row gives 0 and checks one date, and two starts exactly 48
-        // hours apart give 2 and check three dates.
+        Duration duration1 = new Duration(startTime.withTimeAtStartOfDay(), endTime.withTimeAtStartOfDay());
+        // Whole days between the two dates, whatever the times of day. The loop runs from 0 to
+        // days inclusive: a single row gives 0 and checks one date, and starts at 22:00 and at
+        // 00:30 two days later give 2 and check three dates.
         int days = duration1.toStandardDays().getDays();
 
         StartDate.clear();
@@ -194,7 +195,7 @@ public class ProgramDB {
         String[] columns = { "gtvid", "progName", "progid", "type", "covered", "startTime", "endTime" };
         String selection = "gtvid=? AND startTime<=? AND endTime>=?";
 
-        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, currentTime, currentTime}, "startTime", null);
+        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, currentTime, currentTime}, null, "startTime");
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -228,7 +229,7 @@ public class ProgramDB {
         String endTime   = date + " 24:00:00";
         String selection = "gtvid=? AND startTime>=? AND endTime<=?";
 
-        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, startTime, endTime}, "startTime", null);
+        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, startTime, endTime}, null, "startTime");
 
         if (cursor.getCount() > 0) {
             items = new LinkedList<ProgramItem>();
@@ -263,7 +264,7 @@ public class ProgramDB {
         String endTime   = date + " 24:00:00";
         String selection = "gtvid=? AND startTime>=? AND endTime<=?";
 
-        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, startTime, endTime}, "startTime", null);
+        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, startTime, endTime}, null, "startTime");
         // count(*) always returns exactly one row, so moveToFirst() succeeds even when the count
         // is 0.
         cursor.moveToFirst();
@@ -280,7 +281,7 @@ public class ProgramDB {
         String endTime   = date + " 24:00:00";
         String selection = "startTime>=? AND endTime<=?";
 
-        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{startTime, endTime}, "startTime", null);
+        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{startTime, endTime}, null, "startTime");
         cursor.moveToFirst();
         int SQLCount = cursor.getInt(0);
         cursor.close();

@@ -191,12 +191,19 @@ public class DialogActivity<T> extends BaseActivity<T> {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static field lets go of this dialog's icon, and with it of this activity.
+        if (currentView != null && currentView.getContext() == this) currentView = null;
+    }
+
     /**
-     * currentView is static, so this hides the icon of the most recently initialised dialog. It is
-     * null until some initView has run.
+     * currentView is static, so this hides the icon of the most recently initialised dialog that
+     * is not yet destroyed. It is null before any initView and after that dialog's onDestroy.
      */
     public static void goneImage() {
-        currentView.setVisibility(View.GONE);
+        if (currentView != null) currentView.setVisibility(View.GONE);
     }
 
 }

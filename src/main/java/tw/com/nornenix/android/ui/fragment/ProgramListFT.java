@@ -64,7 +64,9 @@ public class ProgramListFT<T> extends BaseFragment<T>{
         items = new LinkedList<>();
 
         // Runs synchronously. A null result leaves the list empty.
-        LinkedList<ProgramItem> programItems = new ProgramDB(getContext()).queryProgramItemByDate(gtvid, date);
+        ProgramDB programDB = new ProgramDB(getContext());
+        LinkedList<ProgramItem> programItems = programDB.queryProgramItemByDate(gtvid, date);
+        programDB.dbClose();
 
         if (programItems != null) {
             // keep only the HH:mm part of the start time

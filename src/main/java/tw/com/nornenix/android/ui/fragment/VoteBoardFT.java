@@ -100,11 +100,12 @@ public class VoteBoardFT<T> extends BaseFragment<T> implements SwipeRefreshLayou
             realData.clear();
             realData.addAll((LinkedList<MsgItem>) data);
             recyclerViewAdapter.notifyDataSetChanged();
-            binding.etBoard.setText("");
             binding.recyclerview.scrollToPosition(realData.size() - 1);
         }else if(data instanceof BaseData){
             switch (((BaseData) data).getStatuscode_ok()) {
                 case 200:
+                    // The message is on the board, so the input is cleared; a plain reload keeps it.
+                    binding.etBoard.setText("");
                     baseDao = new MsgListDao(getActivity()).setParams(String.valueOf(mVoteId));
                     DoSync(baseDao);
                     break;

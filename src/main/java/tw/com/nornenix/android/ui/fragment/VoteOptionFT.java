@@ -137,6 +137,8 @@ public class VoteOptionFT<T> extends BaseFragment<T> {
                 updateResult(data);
             }
         }else if(data instanceof BaseData) {
+                // No option list follows a status result, so the options take taps again.
+                canCallApi = true;
                 switch (((BaseData) data).getStatuscode_ok()) {
                     case 204:
                         GaTracker.getInstance().onVoteExpired();

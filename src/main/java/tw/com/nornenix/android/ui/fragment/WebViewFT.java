@@ -280,8 +280,9 @@ public class WebViewFT<T> extends BaseFragment<T> implements BaseFragment.BackPr
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     }else if(url.startsWith("intent")){
+                        Intent intent = null;
                         try {
-                            Intent intent = Intent.parseUri(url, 0);
+                            intent = Intent.parseUri(url, 0);
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setComponent(null);
                             intent.setSelector(null);
@@ -289,7 +290,11 @@ public class WebViewFT<T> extends BaseFragment<T> implements BaseFragment.BackPr
                         }catch(URISyntaxException e){
                             e.printStackTrace();
                             webView.loadUrl(url);
-                        }catch(android.content.ActivityNotFoundException anfe){}
+                        }catch(android.content.ActivityNotFoundException anfe){
+                            // no app takes it: the page's fallback, when the link names one
+                            String fallback = intent.getStringExtra("browser_fallback_url");
+                            if (fallback != null) webView.loadUrl(fallback);
+                        }
                     }else if(url.startsWith("ftvonline")){
                         parentActivity.onCustomUrl(url,false);
                     }else{
@@ -306,8 +311,8 @@ public class WebViewFT<T> extends BaseFragment<T> implements BaseFragment.BackPr
                 }
 
             });
-            // Support http & https
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Lets an https page load some http content such as images, but never http scripts.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             startPostponedEnterTransition();
         }
     }

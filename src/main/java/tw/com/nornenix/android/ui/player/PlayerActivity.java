@@ -298,6 +298,7 @@ public class PlayerActivity<T> extends BaseActivity<T> implements ApolloPlayerEv
             mAppSdk.close();
             mAppSdk = null;
         }
+        if (sActivity == this) sActivity = null;
         super.onDestroy();
     }
 
@@ -405,7 +406,8 @@ public class PlayerActivity<T> extends BaseActivity<T> implements ApolloPlayerEv
             try {
                 JSONObject param = new JSONObject().put("email", contact[0].replace(".", "").replace("+", "").toLowerCase() + "@" + contact[1]);
                 DoSync(new UIDTokenDao(this).setParam(Utility.encodeUID2(param.toString())));
-            } catch (JSONException ignore) {
+            } catch (JSONException e) {
+                getChannelUrl();
             }
         } else {
             getChannelUrl();

@@ -283,12 +283,15 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
     protected void onResume() {
         LogUtil.Logv("player_dev","onResume");
         // During an ad with the player panel hidden, the system volume is muted and the old level
-        // saved; with the panel shown, the saved level is restored.
+        // saved, unless a level is saved already; with the panel shown, the saved level is
+        // restored.
         if(playerManager.isAdsShow()) {
             binding.progressBar.setVisibility(View.GONE);
             if(!playerManager.isShowPlayerVertical()) {
-                currentVolume = Utility.getCurrentVolume(this);
-                Utility.setSysVolume(this,0);
+                if(currentVolume == -1) {
+                    currentVolume = Utility.getCurrentVolume(this);
+                    Utility.setSysVolume(this,0);
+                }
             } else {
                 if(currentVolume != -1) {
                     Utility.setSysVolume(this,currentVolume);
@@ -503,6 +506,7 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
             mAppSdk = null;
             LogUtil.Logi("NielsenLog", "call close");
         }
+        if (sActivity == this) sActivity = null;
 
         super.onDestroy();
     }
@@ -685,6 +689,7 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
     public void getChannelUrl() {
         binding.progressBar.setVisibility(View.VISIBLE);
         chatItems.clear();
+        playerRecyclerViewAdapter.notifyDataSetChanged();
         fnSTART_INDEX = 1;
         fnPAGE_SIZE = 20;
         mPrevMsgIsEnd = false;
@@ -716,7 +721,8 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
                     baseDao = new UIDTokenDao(this).setParam(encryption);
                     DoSync(baseDao);
                 } catch (Exception e) {
-
+                    // no UID2 token then: the stream is asked for without one
+                    getChannelUrl();
                 }
             } else {
                 getChannelUrl();
@@ -1069,12 +1075,14 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
                         playheadHandler.post(playheadRunnable);
                     }
                 } else {
-                    // A preroll restarts the ad playhead count every time.
+                    // A preroll restarts the ad playhead count every time, and its one playhead
+                    // loop.
                     adCurrentTime = 0;
                     if(mAppSdk != null) {
                         mAppSdk.loadMetadata(mSDKMethods.loadPreRollAdData(info.getFsAssetID()));
                         LogUtil.Logi("NielsenLog", "call loadMetadata preroll");
                     }
+                    playheadHandler.removeCallbacks(playheadRunnable);
                     playheadHandler.post(playheadRunnable);
                 }
                 playerManager.setAdsShow(true);

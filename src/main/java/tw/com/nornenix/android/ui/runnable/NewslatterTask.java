@@ -43,8 +43,8 @@ public class NewslatterTask {
         handler.postDelayed(task, Constants.TimeOffset.Newslatter);
     }
     /**
-     * removeCallbacks only drops a pending post. A flip already in progress still ends and posts
-     * one more task, which does nothing because isStop is true.
+     * removeCallbacks only drops a pending post. A flip already in progress still ends; it posts
+     * one more task, which does nothing because isStop is true, unless onStart has posted its own.
      */
     public void onStop() {
         isStop = true;
@@ -69,7 +69,8 @@ public class NewslatterTask {
                     }
 
                     // The next cycle is scheduled only when the flip ends, so each period is the
-                    // animation duration plus the delay.
+                    // animation duration plus the delay. A flip whose task is no longer the
+                    // current one (onStop, then onStart, while it ran) schedules nothing.
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         int index = homeData.getIndex()+1;
@@ -80,6 +81,7 @@ public class NewslatterTask {
 
                         homeData.setIndex(index);
 
+                        if (task != task.this) return;
                         task = new task();
                         handler.postDelayed(task, Constants.TimeOffset.Newslatter);
                     }

@@ -34,13 +34,14 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
 
         try {
             // Dates arrive as "yyyy/MM/dd HH:mm:ss" and are shown as "HH:mm  yyyy-MM-dd". On a
-            // ParseException the date variable is left unchanged.
+            // ParseException the date is shown as it arrived.
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
             final Date date = sdf1.parse(item.getFdMsgDate());
             sdf1 = new SimpleDateFormat("HH:mm  yyyy-MM-dd", Locale.getDefault());
             binding.setDate(sdf1.format(date));
         } catch (ParseException e0) {
             e0.printStackTrace();
+            binding.setDate(item.getFdMsgDate());
         }
 
         // Cached copies for this URL are dropped first, so the loader cannot serve an older image.

@@ -38,6 +38,7 @@ public class HomePromoViewHolder extends RecyclerView.ViewHolder {
     public void config(View.OnClickListener listener, LinkedList<PromoItem> promoList) {
         // Only the first two items are used. The second tile is made visible only when a second
         // item exists, and each tile's tag holds its item for the shared listener.
+        binding.layout2.setVisibility(View.INVISIBLE);
         for (int i = 0; i < promoList.size(); i++) {
             PromoItem item = promoList.get(i);
             switch (i) {

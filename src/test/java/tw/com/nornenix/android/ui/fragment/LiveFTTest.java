@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -26,6 +28,8 @@ import java.util.Map;
 import standin.ApiServer;
 import tw.com.nornenix.android.AppHost;
 import tw.com.nornenix.android.R;
+import tw.com.nornenix.android.config.Configs;
+import tw.com.nornenix.android.dao.entity.ChannelItem;
 import tw.com.nornenix.android.dao.entity.ProgramItem;
 import tw.com.nornenix.android.db.biz.ProgramDB;
 import tw.com.nornenix.android.ui.HomeActivity;
@@ -102,5 +106,13 @@ public class LiveFTTest extends AppHost {
         channelList().getChildAt(0).findViewById(R.id.pro_list).performClick();
         ProgramListActivity<?> schedule = next(ProgramListActivity.class);
         assertTrue(((TextView) schedule.findViewById(R.id.current)).getText().toString().startsWith(day(0).substring(5)));
+
+        // a schedule screen for a channel the stored schedule has no date of shows no page
+        ChannelItem none = new ChannelItem();
+        none.setFsAssetID("live-009");
+        none.setFsName("新頻道");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProgramListActivity.class).putExtra(Configs.Bundle_key, none);
+        ProgramListActivity<?> empty = Robolectric.buildActivity(ProgramListActivity.class, open).setup().get();
+        assertEquals("", ((TextView) empty.findViewById(R.id.current)).getText().toString());
     }
 }

@@ -31,6 +31,7 @@ import java.time.Duration;
 
 import tw.com.nornenix.android.AppHost;
 import tw.com.nornenix.android.R;
+import tw.com.nornenix.android.basic.ApiConfig;
 import tw.com.nornenix.android.config.Configs;
 import tw.com.nornenix.android.config.SharedPreference;
 import tw.com.nornenix.android.databinding.ActivityPlayerVerticalBinding;
@@ -132,6 +133,8 @@ public class PlayerActivityVerticalTest extends AppHost {
     @Test
     public void aFourHourWatchPausesUntilConfirmed() {
         LiveFTTest.channelList().getChildAt(0).findViewById(R.id.icon).performClick();
+        // a remote config without a hub: the minute checks of the hub connection start none
+        ApiConfig.getInstance().setHub_url("");
         PlayerActivityVertical<?> player = choose(1, PlayerActivityVertical.class);
         ExoPlayer exo = prepared(player, media("live-001"));
         playing(player);
