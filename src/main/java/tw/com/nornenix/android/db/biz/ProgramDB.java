@@ -264,7 +264,7 @@ public class ProgramDB {
         String endTime   = date + " 24:00:00";
         String selection = "gtvid=? AND startTime>=? AND endTime<=?";
 
-        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, startTime, endTime}, null, "startTime");
+        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{gtvid, startTime, endTime}, null, null);
         // count(*) always returns exactly one row, so moveToFirst() succeeds even when the count
         // is 0.
         cursor.moveToFirst();
@@ -281,7 +281,7 @@ public class ProgramDB {
         String endTime   = date + " 24:00:00";
         String selection = "startTime>=? AND endTime<=?";
 
-        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{startTime, endTime}, null, "startTime");
+        Cursor cursor = dbHelper.query("Program", columns, selection, new String[]{startTime, endTime}, null, null);
         cursor.moveToFirst();
         int SQLCount = cursor.getInt(0);
         cursor.close();
