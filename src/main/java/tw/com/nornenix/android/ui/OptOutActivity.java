@@ -70,7 +70,7 @@ public class OptOutActivity<T> extends BaseActivity<T> implements IAppNotifier {
     }
 
     @Override
-    public void onAppSdkEvent(long l, int i, String s) {
+    public void onAppSdkEvent(long timestamp, int code, String description) {
     }
 
     @Override

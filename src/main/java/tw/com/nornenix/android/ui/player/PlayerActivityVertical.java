@@ -970,7 +970,7 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
         }
 
         @Override
-        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
             LogUtil.Logv("player_dev", "onSwiped");
             final int position = viewHolder.getAdapterPosition();
             lockChReport = true;
