@@ -162,15 +162,15 @@ public class WebViewActivity<T> extends BaseActivity<T> {
             }
             fromBackground = getIntent().getBooleanExtra(Configs.Bundle_From_Background, false);
             // The extra may be a plain URL or a ChannelItem; anything else leaves url empty.
-            Object obj = getIntent().getExtras().get(Configs.Bundle_key);
+            Object extra = getIntent().getExtras().get(Configs.Bundle_key);
 
             String url = "";
-            if (obj instanceof String) {
-                url = (String) obj;
-            } else if (obj instanceof ChannelItem) {
+            if (extra instanceof String) {
+                url = (String) extra;
+            } else if (extra instanceof ChannelItem) {
                 // Program info address is the configured base URL followed by the current item's
                 // progid.
-                url = ApiConfig.getInstance().getProgramInfo_url() + ((ChannelItem) obj).getCurrentItem().getProgid();
+                url = ApiConfig.getInstance().getProgramInfo_url() + ((ChannelItem) extra).getCurrentItem().getProgid();
             }
 
             LogUtil.Loge(getClass().getSimpleName(), "url: " + url);
@@ -203,8 +203,8 @@ public class WebViewActivity<T> extends BaseActivity<T> {
                                 // Throws NameNotFoundException when the Facebook app is absent,
                                 // caught below as a web fallback.
                                 PackageInfo info = getPackageManager().getPackageInfo("com.facebook.katana", 0);
-                                ApplicationInfo test = info.applicationInfo;
-                                if (info == null || !test.enabled) {
+                                ApplicationInfo appInfo = info.applicationInfo;
+                                if (info == null || !appInfo.enabled) {
                                     view.loadUrl(url.replace("fb://page/", "https://www.facebook.com/"));
                                 } else {
                                     if (url.startsWith("https://www.facebook.com/")) {

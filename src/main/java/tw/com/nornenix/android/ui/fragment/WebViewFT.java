@@ -147,11 +147,11 @@ public class WebViewFT<T> extends BaseFragment<T> implements BaseFragment.BackPr
         }
 
         @Override
-        protected String doInBackground(String... voids) {
-            url = voids[0];
-            destPath = voids[1];
-            fileName = voids[2];
-            type = voids[3];
+        protected String doInBackground(String... params) {
+            url = params[0];
+            destPath = params[1];
+            fileName = params[2];
+            type = params[3];
             type = CustomHttpURLConnection.DownloadImageFromWebByHttpURLConnection(url, destPath, type);
             LogUtil.Logv("etangel","doInBackground:"+type);
             return type;
@@ -368,11 +368,11 @@ public class WebViewFT<T> extends BaseFragment<T> implements BaseFragment.BackPr
         startActivity(Intent.createChooser(shareIntent, getString(R.string.com_facebook_share_button_text)));
     }
 
-    public void shareTextIntent(String path){
+    public void shareTextIntent(String text){
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, path);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(shareIntent, getString(R.string.com_facebook_share_button_text)));
     }
 
