@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -85,7 +86,7 @@ public class OptOutActivity<T> extends BaseActivity<T> implements IAppNotifier {
     @Override
     protected void initContent() {
         if (getIntent() != null) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             postponeEnterTransition();
             if (getIntent().getStringExtra(Configs.Bundle_Title) != null) {
                 mtitle = getIntent().getStringExtra(Configs.Bundle_Title);

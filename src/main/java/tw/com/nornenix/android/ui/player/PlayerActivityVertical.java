@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -991,7 +992,7 @@ public class PlayerActivityVertical<T> extends BaseActivity<T> implements Apollo
             // Only the foreground layout was translated by onChildDraw, so only that layout is
             // reset, along with the red background and label.
             itemTouchUIUtil.clearView(((ChatViewVerticalHolder) viewHolder).getBinding().layout);
-            ((ChatViewVerticalHolder) viewHolder).getBinding().layoutBackground.setBackgroundColor(0);
+            ((ChatViewVerticalHolder) viewHolder).getBinding().layoutBackground.setBackgroundColor(Color.TRANSPARENT);
             ((ChatViewVerticalHolder) viewHolder).getBinding().deleteText.setVisibility(View.GONE);
             // Guests send no report and get no BaseData reply, so the lock is released here
             // instead.
