@@ -531,20 +531,20 @@ class AdManager(
         val isAdSkippable = ad.isSkippable
         val adContentType = ad.contentType
 
-        val adWrapperId = ad.adId
-        val adWrapperSystem = ad.adSystem
-        val creativeAdID = ad.creativeId
-        val adId = ad.creativeAdId
-        val adWrapperHeight = ad.advertiserName
-        val adWrapperCreativeID = ad.dealId
+        val adId = ad.adId
+        val adSystem = ad.adSystem
+        val creativeId = ad.creativeId
+        val creativeAdId = ad.creativeAdId
+        val advertiserName = ad.advertiserName
+        val dealId = ad.dealId
 
-        val adWrapperCreativeAdID = ad.height
-        val height = ad.width
-        val adWrapperWidth =  ad.isLinear
-        val width = ad.vastMediaHeight
-        val width1 = ad.vastMediaWidth
+        val height = ad.height
+        val width = ad.width
+        val isLinear =  ad.isLinear
+        val vastMediaHeight = ad.vastMediaHeight
+        val vastMediaWidth = ad.vastMediaWidth
 
-        val width2 = ad.vastMediaBitrate
+        val vastMediaBitrate = ad.vastMediaBitrate
         val adPodInfo = ad.adPodInfo.toString()
 
         // Values are passed by position, so this order must follow the AdInfo constructor.
@@ -554,18 +554,18 @@ class AdManager(
             adTitle,
             isAdSkippable,
             adContentType,
-            adWrapperId,
-            adWrapperSystem,
-            creativeAdID,
             adId,
-            adWrapperHeight,
-            adWrapperCreativeID,
-            adWrapperCreativeAdID,
+            adSystem,
+            creativeId,
+            creativeAdId,
+            advertiserName,
+            dealId,
             height,
-            adWrapperWidth,
             width,
-            width1,
-            width2,
+            isLinear,
+            vastMediaHeight,
+            vastMediaWidth,
+            vastMediaBitrate,
             adPodInfo
         )
     }
