@@ -145,16 +145,16 @@ class AdManager(
         // The advertising id is passed to the SDK as the publisher-provided id.
         mImaSdkSettings.setPpid(tagHelper.advertisingId)
 
-        var mAdsLoader1: AdsLoader? = null
+        var adsLoader: AdsLoader? = null
         try {
-            mAdsLoader1 =
+            adsLoader =
                 mSdkFactory.createAdsLoader(mContext, mImaSdkSettings, displayContainer)
-            mAdsLoader1.addAdErrorListener(this)
-            mAdsLoader1.addAdsLoadedListener(this)
+            adsLoader.addAdErrorListener(this)
+            adsLoader.addAdsLoadedListener(this)
         } catch (e: Exception) {
             ALog.i(TAG, "getAdsLoader catch:${e.message}")
         }
-        return mAdsLoader1
+        return adsLoader
     }
 
     //servicelog生成，error狀況也要postAdLog
