@@ -289,14 +289,14 @@ class Utils {
             // above 35791 minutes wrap before the Long addition.
             delayTime *= 60 * 1000
             val nowDateTime = Date().time
-            val isOver = adLastTime + delayTime
+            val deadline = adLastTime + delayTime
             ALog.i(
                 "Utils",
-                "還需要 " + (isOver - nowDateTime) / 1000 + "秒"
+                "還需要 " + (deadline - nowDateTime) / 1000 + "秒"
             )
             // An adLastTime of 0 means no ad has played yet, so an ad is allowed at once.
             // Otherwise the current time must be strictly past the deadline.
-            return adLastTime == 0L || nowDateTime > isOver
+            return adLastTime == 0L || nowDateTime > deadline
         }
 
         /**
