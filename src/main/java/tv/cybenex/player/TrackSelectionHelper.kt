@@ -38,14 +38,14 @@ class TrackSelectionHelper(private val mContext: Context) {
                 trackGroups.add(group)
             }
         }
-        val rg = trackGroups.size
-        for (i in 0 until rg) {
+        val groupCount = trackGroups.size
+        for (i in 0 until groupCount) {
             val trackGroup = trackGroups[i]
             list.add(
                 BitrateData(
                     mContext.getString(R.string.bitrate_auto),
                     C.INDEX_UNSET, C.INDEX_UNSET, true, mSelectBitRateIndex == 0))
-            var fc = when (true) {
+            var entryCount = when (true) {
                 (allList!=null) -> {
                     allList.size
                 }
@@ -54,11 +54,11 @@ class TrackSelectionHelper(private val mContext: Context) {
                 }
             }
             // The menu never lists fewer entries than the group has tracks.
-            if (fc < trackGroup.length) {
-                fc = trackGroup.length
+            if (entryCount < trackGroup.length) {
+                entryCount = trackGroup.length
             }
 
-            for (c in 0 until fc) {
+            for (c in 0 until entryCount) {
                 val support = c < trackGroup.length
                 list.add(
                     BitrateData(getBitrateName(c),
