@@ -164,8 +164,8 @@ class ApolloTimer(player: ExoPlayer, timeBar: ApolloTimeBar?,
     }
 
     companion object {
-        private fun stringForTime(tttimeMs: Long): String {
-            var timeMs = tttimeMs
+        private fun stringForTime(timeMs: Long): String {
+            var timeMs = timeMs
             // An unknown duration is shown as zero instead of a negative value.
             if (timeMs == C.TIME_UNSET) {
                 timeMs = 0
