@@ -749,14 +749,14 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
     private fun createPlayerTarget() {
         ALog.i(TAG, "createPlayerTarget")
         if (mArrayVodMidroll.size > 0) {
-            mArrayVodMidroll.forEach { str ->
-                ALog.i(TAG, "setPlayerMessage:$str")
+            mArrayVodMidroll.forEach { seconds ->
+                ALog.i(TAG, "setPlayerMessage:$seconds")
                 mPlayer!!.createMessage(midrollHandler).apply {
-                    setPayload(str)
+                    setPayload(seconds)
                     // Each entry is a content position in seconds, e.g. "300" fires at 300000 ms.
                     // A non-numeric entry throws NumberFormatException. Messages are delivered on
                     // the main looper and, by default, are deleted after firing once per load.
-                    setPosition(str.toLong() * 1000)
+                    setPosition(seconds.toLong() * 1000)
                     setLooper(Looper.getMainLooper())
                     send()
                 }
@@ -923,18 +923,18 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
      * Amount is in ms (30000 = 30 s), clamped to the duration, e.g. 100000 + 30000 with duration
      * 110000 seeks to 110000.
      */
-    fun fastForward(second: Long = 30000L) {
+    fun fastForward(amountMs: Long = 30000L) {
         if (mPlayer != null && lastPlayerState == PlayerState.READY) {
-            val toSecond = (getPosition() + second)
-            mPlayer!!.seekTo(if (toSecond > getDuration()) getDuration() else toSecond)
+            val toPosition = (getPosition() + amountMs)
+            mPlayer!!.seekTo(if (toPosition > getDuration()) getDuration() else toPosition)
         }
     }
 
-    fun rewind(second: Long = 30000L) {
+    fun rewind(amountMs: Long = 30000L) {
         if (mPlayer != null && lastPlayerState == PlayerState.READY) {
-            val toSecond = (getPosition() - second)
+            val toPosition = (getPosition() - amountMs)
             // Clamped at 0, e.g. 10000 - 30000 seeks to 0.
-            mPlayer!!.seekTo(if (toSecond < 0) 0 else toSecond)
+            mPlayer!!.seekTo(if (toPosition < 0) 0 else toPosition)
         }
     }
 
@@ -988,11 +988,11 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
             return if (mPlayer != null) {
                 // Scales 0..1 to 0..100, e.g. 0.5 gives 50. Each call also pushes the value to the
                 // callbacks.
-                val v = (mPlayer!!.volume * 100).toInt()
+                val volume = (mPlayer!!.volume * 100).toInt()
                 for (callback in adCallbacks) {
-                    lastAdMediaInfo?.let { callback.onVolumeChanged(it, v) }
+                    lastAdMediaInfo?.let { callback.onVolumeChanged(it, volume) }
                 }
-                v
+                volume
             } else {
                 0
             }
@@ -1068,7 +1068,7 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
 
         fun endAd() {
             adCallbacks.forEach {
-                lastAdMediaInfo?.let { it1 -> it.onEnded(it1) }
+                lastAdMediaInfo?.let { info -> it.onEnded(info) }
             }
         }
         //endregion
