@@ -214,8 +214,8 @@ internal class TagHelper(context: Context, userAgent: String) {
      * Each pass encodes the previous result again, so "%" becomes "%25". For "a b", one pass gives
      * "a%20b" and two give "a%2520b".
      */
-    fun encodeURIComponent(str: String, encodeTimes: Int): String {
-        var newStr = str
+    fun encodeURIComponent(value: String, encodeTimes: Int): String {
+        var newStr = value
         for (i in 0 until encodeTimes) {
             newStr = encodeURIComponent(newStr)
         }
@@ -223,14 +223,14 @@ internal class TagHelper(context: Context, userAgent: String) {
     }
 
     // A tag like "[name_e2]" asks for the value to be URL-encoded 2 times
-    fun getEncodeTimes(str: String, defaultEncodeTimes: Int = 0): Int {
+    fun getEncodeTimes(keyword: String, defaultEncodeTimes: Int = 0): Int {
         var encodeTimes = defaultEncodeTimes
-        if (str.contains("_e")) {
+        if (keyword.contains("_e")) {
             try {
                 // "[vtitle_e2]" becomes "[vtitle_e2", which splits into "[vtitle" and "2", giving
                 // 2. "[vtitle_e]" or "[vtitle_ex]" fails toInt and keeps the default. "_e0" turns
                 // encoding off.
-                encodeTimes = str.replace("]", "").split("_e")[1].toInt()
+                encodeTimes = keyword.replace("]", "").split("_e")[1].toInt()
             } catch (error: Exception) {
                 encodeTimes = defaultEncodeTimes
             }
