@@ -22,12 +22,12 @@ public class SDKMethods {
      * Returns null on JSONException. The same progName fills both program and title, with "
      * livestream" appended.
      */
-    public JSONObject loadContentData(String response, String progName, String channel) {
+    public JSONObject loadContentData(String assetId, String progName, String channel) {
         JSONObject mContentData = null;
         try {
             mContentData = new JSONObject()
                     .put("type", "content")
-                    .put("assetid", response)
+                    .put("assetid", assetId)
                     .put("program", progName + " livestream")
                     .put("title", progName + " livestream")
                     .put("length", "86400")
