@@ -1089,8 +1089,7 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
                 if (duration < 0 || currentPosition < 0) {
                     VideoProgressUpdate.VIDEO_TIME_NOT_READY
                 } else {
-                    val progressUpdate = VideoProgressUpdate(if (currentPosition > duration) duration else currentPosition, duration)
-                    progressUpdate
+                    VideoProgressUpdate(if (currentPosition > duration) duration else currentPosition, duration)
                 }
             } else {
                 VideoProgressUpdate.VIDEO_TIME_NOT_READY

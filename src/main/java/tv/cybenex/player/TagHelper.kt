@@ -74,8 +74,7 @@ internal class TagHelper(context: Context, userAgent: String) {
             } catch (e: PackageManager.NameNotFoundException) {
             }
             // If the package lookup fails, the package name is used as the app name.
-            val applicationName = (if (ai != null) packageManager.getApplicationLabel(ai) else mPackageName).toString()
-            mAppName = applicationName
+            mAppName = (if (ai != null) packageManager.getApplicationLabel(ai) else mPackageName).toString()
             mAppVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageManager.getPackageInfo(
                     mPackageName,

@@ -27,9 +27,7 @@ abstract class AppBaseSdkWorker extends Worker {
             return Result.failure();
         }
 
-        Result result = doSdkWork();
-
-        return  result;
+        return doSdkWork();
     }
 
     protected abstract Result doSdkWork();

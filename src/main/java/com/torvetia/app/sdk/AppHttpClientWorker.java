@@ -229,8 +229,7 @@ public class AppHttpClientWorker extends AppBaseSdkWorker  {
         mRequestType = 0;
 
         // Build the response object from the received information
-        HttpResponse result = new HttpResponse(statusCode, response, headers);
-        return result;
+        return new HttpResponse(statusCode, response, headers);
     }
 
     /**
