@@ -1036,7 +1036,7 @@ class ApolloManager(private val mContext: Context, private val initOptions: Apol
             // content is never paused here.
             if (imaAdState == IMAAdState.IMA_AD_STATE_PAUSED) return
             adCallbacks.forEach {
-                adMediaInfo?.let { it1 -> it.onPause(it1) }
+                it.onPause(adMediaInfo)
             }
             if (mPlayerSource == PlayerSource.ADVERTISEMENT) {
                 mPlayer?.pause()

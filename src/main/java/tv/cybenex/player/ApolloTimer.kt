@@ -138,7 +138,7 @@ class ApolloTimer(player: ExoPlayer, timeBar: ApolloTimeBar?,
                 timeBar?.apply {
                     setPosition(currentPosition)
                     setDuration(duration)
-                    setBufferedPosition(player!!.bufferedPosition)
+                    setBufferedPosition(player.bufferedPosition)
                     bringToFront()
                 }
 
