@@ -149,7 +149,7 @@ public class AppHttpClientWorker extends AppBaseSdkWorker  {
 
             // Headers are kept only for 301, 302 and 303; every other response carries null
             // headers.
-            if ((statusCode == 302) || (statusCode == 301) || (statusCode == 303)) {
+            if ((statusCode == HttpURLConnection.HTTP_MOVED_TEMP) || (statusCode == HttpURLConnection.HTTP_MOVED_PERM) || (statusCode == HttpURLConnection.HTTP_SEE_OTHER)) {
                 // Update the headers
                 headers = ((HttpURLConnection) mConnection).getHeaderFields();
             }
