@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import java.util.LinkedList;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.dao.entity.BannerItem;
 import tw.com.nornenix.android.dao.entity.NewsItem;
 import tw.com.nornenix.android.dao.entity.PromoItem;
@@ -64,9 +65,7 @@ public class HomeData extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        // The literal must equal the binding id of the @Bindable title getter, or bound views will
-        // not refresh.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -83,7 +82,7 @@ public class HomeData extends BaseObservable {
 
     public void setNewlatter(String newlatter) {
         this.newlatter = newlatter;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.newlatter);
     }
 
     public int getIndex(){

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -113,7 +114,7 @@ public class MemberData extends BaseData  {
 
     public void setStrGender(String strGender) {
         this.strGender = strGender;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.strGender);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class MemberData extends BaseData  {
 
     public void setStrArea(String strArea) {
         this.strArea = strArea;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.strArea);
     }
 
     @Bindable
@@ -133,7 +134,7 @@ public class MemberData extends BaseData  {
 
     public void setStrAge(String strAge) {
         this.strAge = strAge;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.strAge);
     }
 
     /**

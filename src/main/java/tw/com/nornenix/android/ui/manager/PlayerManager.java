@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.config.Configs;
 import tw.com.nornenix.android.ui.player.PlayerActivity;
 import tw.com.nornenix.android.ui.player.PlayerActivityVertical;
@@ -52,14 +53,13 @@ public class PlayerManager extends BaseObservable {
         }
     }
 
-    // the numbers passed to notifyPropertyChanged are generated data binding property ids
     @Bindable
     public boolean isChat_show() {
         return chat_show;
     }
     public void setChat_show(boolean chat_show) {
         this.chat_show = chat_show;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.chat_show);
     }
 
     @Bindable
@@ -68,7 +68,7 @@ public class PlayerManager extends BaseObservable {
     }
     public void setInput_show(boolean input_show) {
         this.input_show = input_show;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.input_show);
     }
 
     @Bindable
@@ -77,7 +77,7 @@ public class PlayerManager extends BaseObservable {
     }
     public void setShowControl(boolean showControl) {
         this.showControl = showControl;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.showControl);
     }
 
     @Bindable
@@ -86,7 +86,7 @@ public class PlayerManager extends BaseObservable {
     }
     public void setShowInputButton(boolean showInputButton) {
         this.showInputButton = showInputButton;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.showInputButton);
     }
 
     @Bindable
@@ -95,7 +95,7 @@ public class PlayerManager extends BaseObservable {
     }
     public void setShowBottomButton(boolean showBottomButton) {
         this.showBottomButton = showBottomButton;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.showBottomButton);
     }
 
     /**
@@ -135,7 +135,7 @@ public class PlayerManager extends BaseObservable {
     }
     public void setAdsShow(boolean adsShow) {
         this.adsShow = adsShow;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adsShow);
     }
 
     @Bindable
@@ -149,13 +149,13 @@ public class PlayerManager extends BaseObservable {
     public void setShowPlayerVertical(boolean showPlayerVertical) {
         this.showPlayerVertical = showPlayerVertical;
         preferences.edit().putBoolean(Configs.Bundle_video_open, showPlayerVertical).apply();
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.showPlayerVertical);
     }
 
 
     public void setProgramInfoID(String programInfoID) {
         this.programInfoID = programInfoID;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.programInfoID);
     }
     @Bindable
     public String getProgramInfoID() {
@@ -164,7 +164,7 @@ public class PlayerManager extends BaseObservable {
 
     public void setVoteID(int voteID) {
         this.voteID = voteID;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.voteID);
     }
     @Bindable
     public int getVoteID() {

@@ -8,6 +8,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.config.Configs;
 import tw.com.nornenix.android.utils.LogUtil;
 
@@ -49,7 +50,6 @@ public class SettingManager extends BaseObservable {
     }
 
 
-    // the numbers passed to notifyPropertyChanged are generated data binding property ids
     public void setAllowNotify(Boolean allowNotify) {
         this.allowNotify = allowNotify;
         // apply() writes in the background; the field already holds the new value for the getters.
@@ -57,13 +57,13 @@ public class SettingManager extends BaseObservable {
         LogUtil.Loge(getClass().getSimpleName(), "setNotification:" + allowNotify);
         // Tells local receivers of "UpdateToken" that the notification choice changed.
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("UpdateToken"));
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.allowNotify);
     }
     public void setOpenChat(Boolean openChat) {
         this.openChat = openChat;
         preferences.edit().putBoolean(Configs.Bundle_open_chat, openChat).apply();
         LogUtil.Loge(getClass().getSimpleName(), "setChatDomain："+openChat);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.openChat);
     }
     public void setVideoFullscreen(Boolean videoFullscreen) {
         this.videoFullscreen = videoFullscreen;
