@@ -46,7 +46,7 @@ public abstract class BaseFragment<T> extends Fragment implements LoaderManager.
     /**
      * Host activity captured in onAttach and used as the inflation context in initContextView.
      */
-    protected Activity cc;
+    protected Activity mActivity;
     protected View rootView;
     protected BaseDao baseDao;
     /**
@@ -70,7 +70,7 @@ public abstract class BaseFragment<T> extends Fragment implements LoaderManager.
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.cc = getActivity();
+        this.mActivity = getActivity();
 
         // Any host other than the two activities listed below must implement the listener, or
         // attaching throws.
@@ -112,7 +112,7 @@ public abstract class BaseFragment<T> extends Fragment implements LoaderManager.
      * Inflated with no parent, so layout params on the layout's root element are not applied.
      */
     protected View initContextView(int contentViewID) {
-        this.rootView = View.inflate(cc, contentViewID, null);
+        this.rootView = View.inflate(mActivity, contentViewID, null);
         return this.rootView;
     }
 
