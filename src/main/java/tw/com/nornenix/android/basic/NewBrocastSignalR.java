@@ -64,13 +64,13 @@ public class NewBrocastSignalR {
         // read them by these keys.
         mHub.on("gotBroadcast", new SubscriptionHandler4<String, String, String,String>() {
             @Override
-            public void run(String eventName, String m, String  videoId,String  imageUrl) {
+            public void run(String title, String desc, String  link,String  imageUrl) {
                 LogUtil.Logi (TAG,"gotBroadcast");
                 GaTracker.getInstance().onGotBroadcast();
                 Intent broadcast = new Intent("Push");
-                broadcast.putExtra("title", eventName);
-                broadcast.putExtra("desc", m);
-                broadcast.putExtra("link", videoId);
+                broadcast.putExtra("title", title);
+                broadcast.putExtra("desc", desc);
+                broadcast.putExtra("link", link);
                 broadcast.putExtra("image", imageUrl);
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(broadcast);
             }
