@@ -54,9 +54,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        LogUtil.Logd(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        LogUtil.Logd(TAG, "Refreshed token: " + token);
         //保存Messaging Token
-        SharedPreference.setMessageToken(s);
+        SharedPreference.setMessageToken(token);
     }
 }
