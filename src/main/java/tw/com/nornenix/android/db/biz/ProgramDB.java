@@ -162,11 +162,11 @@ public class ProgramDB {
         // min 與 max 相同時只有一筆
         DateTime endTime = dateTimeFormatter.parseDateTime(StartDate.get(StartDate.size() - 1));
 
-        Duration duration1 = new Duration(startTime.withTimeAtStartOfDay(), endTime.withTimeAtStartOfDay());
+        Duration duration = new Duration(startTime.withTimeAtStartOfDay(), endTime.withTimeAtStartOfDay());
         // Whole days between the two dates, whatever the times of day. The loop runs from 0 to
         // days inclusive: a single row gives 0 and checks one date, and starts at 22:00 and at
         // 00:30 two days later give 2 and check three dates.
-        int days = duration1.toStandardDays().getDays();
+        int days = duration.toStandardDays().getDays();
 
         StartDate.clear();
         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy/MM/dd");
@@ -324,13 +324,13 @@ public class ProgramDB {
      */
     public boolean checkNeedUpgrade(){
         Calendar c = Calendar.getInstance();
-        Date c1 = c.getTime();
+        Date today = c.getTime();
         c.add(Calendar.DATE, -1);
         Date before = c.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        int count1 = getTotalCountByDate(dateFormat.format(before));
-        int count2 = getTotalCountByDate(dateFormat.format(c1));
+        int yesterdayCount = getTotalCountByDate(dateFormat.format(before));
+        int todayCount = getTotalCountByDate(dateFormat.format(today));
 
-        return !(count1 == 0 && count2 > 0);
+        return !(yesterdayCount == 0 && todayCount > 0);
     }
 }
