@@ -38,8 +38,8 @@ public class HttpUtils {
                 // On a malformed body or a missing key, the error is only printed and the upload
                 // is still sent with filePath left empty.
                 try {
-                    JSONObject str = new JSONObject(BodyStr);
-                    filePath = str.getString("FilePath");
+                    JSONObject body = new JSONObject(BodyStr);
+                    filePath = body.getString("FilePath");
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }

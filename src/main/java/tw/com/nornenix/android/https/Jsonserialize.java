@@ -21,9 +21,9 @@ public class Jsonserialize {
                     JSONArray objList = new JSONArray();
                     // Array values must be object arrays; a primitive array such as int[] fails
                     // this cast.
-                    Object[] grid = (Object[]) mList[ParaCount + i];
-                    for (Object gridbut : grid) {
-                        objList.put(gridbut);
+                    Object[] values = (Object[]) mList[ParaCount + i];
+                    for (Object value : values) {
+                        objList.put(value);
                     }
                     mResultJson.put(mList[i].toString(), objList);
                 } else {
@@ -48,9 +48,9 @@ public class Jsonserialize {
             try {
                 if (mList[ParaCount + i] != null && mList[ParaCount + i].getClass().isArray()) {
                     JSONArray objList = new JSONArray();
-                    int[] grid = (int[]) mList[ParaCount + i];
-                    for (int gridbut : grid) {
-                        objList.put(gridbut);
+                    int[] values = (int[]) mList[ParaCount + i];
+                    for (int value : values) {
+                        objList.put(value);
                     }
                     mResultJson.put(mList[i].toString(), objList);
                 } else {
