@@ -76,14 +76,14 @@ public class Utility {
     }
     
     private static String getAPIsig(String prefix_str,long timestamp,String nonce,String uid){
-    	String str = "";
+    	String sign = "";
     	StringBuilder stringBuilder = new StringBuilder();
     	synchronized (stringBuilder) {
     		stringBuilder.append(prefix_str).append(timestamp).append(nonce).append(uid);
-    		str = MD5.encode(stringBuilder.toString());
+    		sign = MD5.encode(stringBuilder.toString());
     		stringBuilder.delete(0, stringBuilder.length());
         }
-    	return str;
+    	return sign;
     }
     
     public static String getParams(String prefix_str){
@@ -98,9 +98,9 @@ public class Utility {
         		stringBuilder.append(String.format("&%s=%s", LABEL_NONCE,nonce));
         		stringBuilder.append(String.format("&%s=%s", LABEL_TIME,timestamp));
         		stringBuilder.append(String.format("&%s=%s", LABEL_App_sign,api_sign));
-        		String str = stringBuilder.toString();
+        		String params = stringBuilder.toString();
         		stringBuilder.delete(0, stringBuilder.length());
-    			return str;
+    			return params;
             }
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -190,9 +190,9 @@ public class Utility {
         return rotatedImg;
     }
     
-    public static Boolean isEmailValid(Context context,EditText emailStr) {
+    public static Boolean isEmailValid(Context context,EditText emailEdit) {
     	// 驗證email
-    	return android.util.Patterns.EMAIL_ADDRESS.matcher(emailStr.getText()).matches();
+    	return android.util.Patterns.EMAIL_ADDRESS.matcher(emailEdit.getText()).matches();
 	}
     public static Boolean isEmailValid(CharSequence input){
     	return android.util.Patterns.EMAIL_ADDRESS.matcher(input).matches();
@@ -228,9 +228,9 @@ public class Utility {
     
     public static int getCurrentVolume(Context context){
     	AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int cu = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        LogUtil.Logv("devtag", "getCurrentVolume:"+cu);
-        return cu;
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        LogUtil.Logv("devtag", "getCurrentVolume:"+volume);
+        return volume;
     }
     
     public static void setSysVolume(Context context,int volume){
