@@ -203,8 +203,7 @@ public class ApiConfig {
             return systemConfig.getNews_url();
         else{
             pref = context.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
-            String news = pref.getString("news", "");
-            return news;
+            return pref.getString("news", "");
         }
     }
 
@@ -213,8 +212,7 @@ public class ApiConfig {
             return systemConfig.getEngnews_url();
         else {
             pref = context.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
-            String engurl = pref.getString("engNews_url", "");
-            return engurl;
+            return pref.getString("engNews_url", "");
         }
     }
 

@@ -40,7 +40,6 @@ public class GaTracker {
 
     public void view(Activity activity, String path) {
         //FireabseAnalytics 螢幕瀏覽量
-        Bundle bundle = null;
         mFirebaseAnalytics.setCurrentScreen(activity, path, null);
     }
 

@@ -142,8 +142,7 @@ public class MemberManager {
     public String getAuthorization() {
         // With no profile, the basic token from ApiConfig is sent. Otherwise it sends "access "
         // plus the access token, e.g. "access abc123".
-        String Authorization = (userProfile == null) ? ApiConfig.getInstance().getBasicToken() : "access " + userProfile.getAccess_token();
-        return Authorization;
+        return (userProfile == null) ? ApiConfig.getInstance().getBasicToken() : "access " + userProfile.getAccess_token();
     }
 
     @SuppressWarnings("all")

@@ -89,9 +89,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if(db == null)
             db = mDatabaseManager.getWritableDatabase();
 
-        long ret = db.insert(table, null, contentValues);
-
-        return ret;
+        return db.insert(table, null, contentValues);
     }
 
     public int delete(String table, int id) {
@@ -101,9 +99,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // The id is bound as an argument to the "_id=?" placeholder.
         String[] whereValue = { Integer.toString(id) };
 
-        int ret = db.delete(table, where, whereValue);
-
-        return ret;
+        return db.delete(table, where, whereValue);
     }
 
     public int delete(String TABLE_NAME, String whereClause) {
@@ -138,26 +134,20 @@ public class DBHelper extends SQLiteOpenHelper {
     public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
         db = mDatabaseManager.getWritableDatabase();
 
-        int num = db.update(table, values, whereClause, whereArgs);
-
-        return num;
+        return db.update(table, values, whereClause, whereArgs);
     }
 
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String orderBy) {
         db = mDatabaseManager.getReadableDatabase();
 
-        Cursor cursor = db.query(table, columns, selection, selectionArgs, groupBy, null, orderBy);
-
         // The caller owns the returned cursor and must close it.
-        return cursor;
+        return db.query(table, columns, selection, selectionArgs, groupBy, null, orderBy);
     }
 
     public Cursor rawQuery(String selection, String[] selectionArgs) {
         db = mDatabaseManager.getReadableDatabase();
 
-        Cursor cursor= db.rawQuery(selection, selectionArgs);
-
-        return cursor;
+        return db.rawQuery(selection, selectionArgs);
     }
 
     public void ExecSQL(String SQL) {

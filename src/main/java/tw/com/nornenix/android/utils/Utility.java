@@ -71,8 +71,7 @@ public class Utility {
 
     public static long getTimestamp()
     {
-    	java.util.Date date= new java.util.Date();
-    	return date.getTime();
+    	return new java.util.Date().getTime();
     }
     
     private static String getAPIsig(String prefix_str,long timestamp,String nonce,String uid){
