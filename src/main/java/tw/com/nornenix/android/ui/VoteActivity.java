@@ -44,7 +44,7 @@ public class VoteActivity<T> extends BaseActivity<T> {
 
     @Override
     protected void initView() {
-        binding = (ActivityVoteBinding) DataBindingUtil.setContentView(this, R.layout.activity_vote);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vote);
         mTitle = getIntent().getStringExtra(Configs.Bundle_Title);
         // -1 marks a missing ID. initContent then skips the fetch, so the data binding is never
         // filled and llTitle is never made visible.

@@ -57,7 +57,7 @@ public class VoteDetailActivity<T> extends BaseActivity<T> {
         // The vote data normally arrives in the intent from VoteActivity and is bound straight
         // away. It is fetched by ID only when the intent lacks it. With ID -1, neither happens and
         // the tabs never appear.
-        binding = (ActivityVoteDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_vote_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vote_detail);
         mToolbarTitle = getIntent().getStringExtra(Configs.Bundle_Title);
         mVoteId = getIntent().getIntExtra(Configs.Bundle_Vote_ID, -1);
         mVoteInfoData = (VoteInfoData) getIntent().getSerializableExtra(Configs.Bundle_key);
