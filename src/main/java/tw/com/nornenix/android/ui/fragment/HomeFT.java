@@ -21,7 +21,6 @@ import tw.com.nornenix.android.R;
 import tw.com.nornenix.android.basic.BaseFragment;
 import tw.com.nornenix.android.basic.GaTracker;
 import tw.com.nornenix.android.config.Configs;
-import tw.com.nornenix.android.dao.BaseDao;
 import tw.com.nornenix.android.dao.HomeDao;
 import tw.com.nornenix.android.dao.category.HomeData;
 import tw.com.nornenix.android.dao.entity.BannerItem;
@@ -185,7 +184,7 @@ public class HomeFT<T> extends BaseFragment<T> implements View.OnClickListener {
         promoItems = new LinkedList();
 
         baseDao = new HomeDao(getContext());
-        DoSync(new BaseDao[]{baseDao});
+        DoSync(baseDao);
     }
 
     @Override

@@ -13,7 +13,6 @@ import java.util.LinkedList;
 import tw.com.nornenix.android.R;
 import tw.com.nornenix.android.basic.BaseFragment;
 import tw.com.nornenix.android.basic.GaTracker;
-import tw.com.nornenix.android.dao.BaseDao;
 import tw.com.nornenix.android.dao.ChannelDao;
 import tw.com.nornenix.android.dao.entity.ChannelItem;
 import tw.com.nornenix.android.databinding.FragmentLiveBinding;
@@ -71,7 +70,7 @@ public class LiveFT<T> extends BaseFragment<T> {
         items = new LinkedList<>();
         recyclerViewAdapter = new LiveRecyclerViewAdapter(LiveFT.this, mListener, binding.recyclerview, items);
         baseDao = new ChannelDao(getContext());
-        DoSync(new BaseDao[]{baseDao});
+        DoSync(baseDao);
     }
 
     @Override
