@@ -30,7 +30,7 @@ public class BoardRecyclerViewAdapter<T> extends BaseRecyclerAdapter<T>{
         // Stacking from the end keeps a short list against the bottom edge instead of the top.
         manager.setStackFromEnd(true);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(baseFragment.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(baseFragment.getContext(), LinearLayoutManager.VERTICAL));
         // The constructor attaches this adapter itself, so callers don't call setAdapter.
         recyclerView.setAdapter(this);
     }

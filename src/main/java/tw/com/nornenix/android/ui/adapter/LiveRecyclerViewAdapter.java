@@ -40,7 +40,7 @@ public class LiveRecyclerViewAdapter<T> extends BaseRecyclerAdapter<T> {
         this.baseFragment=baseFragment;
         this.mListener=mListener;
         recyclerView.setLayoutManager(new LinearLayoutManager(baseFragment.getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(baseFragment.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(baseFragment.getContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(this);
     }
 

@@ -31,7 +31,7 @@ public class PlayerVerticalRecyclerViewAdapter<T> extends BaseRecyclerAdapter<T>
         // upward.
         LinearLayoutManager manager=new LinearLayoutManager(baseFragment,LinearLayoutManager.VERTICAL,true);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(baseFragment,1,3,baseFragment.getResources().getColor(R.color.color_000000_10)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(baseFragment,LinearLayoutManager.VERTICAL,3,baseFragment.getResources().getColor(R.color.color_000000_10)));
         recyclerView.setAdapter(this);
     }
 

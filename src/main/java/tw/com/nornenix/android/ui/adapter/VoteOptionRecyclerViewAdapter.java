@@ -30,7 +30,7 @@ public class VoteOptionRecyclerViewAdapter<T> extends BaseRecyclerAdapter<T> {
         this.baseFragment = baseFragment;
         this.mListener = mListener;
         mRV.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mRV.addItemDecoration(new DividerItemDecoration(baseFragment.getContext(), 1));
+        mRV.addItemDecoration(new DividerItemDecoration(baseFragment.getContext(), LinearLayoutManager.VERTICAL));
         mRV.setAdapter(this);
     }
 
