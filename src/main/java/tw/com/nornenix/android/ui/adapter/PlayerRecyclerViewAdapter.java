@@ -19,11 +19,11 @@ import tw.com.nornenix.android.ui.viewholder.ChatViewHolder;
  * Chat list for the player. Only ChatViewHolder cells are bound, each from a ChatItem.
  */
 public class PlayerRecyclerViewAdapter<T> extends BaseRecyclerAdapter<T>{
-    BaseActivity baseFragment;
+    BaseActivity baseActivity;
 
     public PlayerRecyclerViewAdapter(BaseActivity baseActivity, RecyclerView recyclerView, LinkedList<T> datas) {
         super(baseActivity, recyclerView, datas);
-        this.baseFragment=baseActivity;
+        this.baseActivity=baseActivity;
         // reverseLayout is true, so position 0 is drawn at the bottom and later positions stack
         // upward.
         LinearLayoutManager manager=new LinearLayoutManager(baseActivity,LinearLayoutManager.VERTICAL,true);

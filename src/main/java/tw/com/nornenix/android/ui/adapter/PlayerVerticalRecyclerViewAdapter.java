@@ -22,16 +22,16 @@ import tw.com.nornenix.android.ui.viewholder.ChatViewVerticalHolder;
  * spacing.
  */
 public class PlayerVerticalRecyclerViewAdapter<T> extends BaseRecyclerAdapter<T>{
-    BaseActivity baseFragment;
+    BaseActivity baseActivity;
 
-    public PlayerVerticalRecyclerViewAdapter(BaseActivity baseFragment, RecyclerView recyclerView, LinkedList<T> datas) {
-        super(baseFragment, recyclerView, datas);
-        this.baseFragment=baseFragment;
+    public PlayerVerticalRecyclerViewAdapter(BaseActivity baseActivity, RecyclerView recyclerView, LinkedList<T> datas) {
+        super(baseActivity, recyclerView, datas);
+        this.baseActivity=baseActivity;
         // reverseLayout is true, so position 0 sits at the bottom and later positions stack
         // upward.
-        LinearLayoutManager manager=new LinearLayoutManager(baseFragment,LinearLayoutManager.VERTICAL,true);
+        LinearLayoutManager manager=new LinearLayoutManager(baseActivity,LinearLayoutManager.VERTICAL,true);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(baseFragment,LinearLayoutManager.VERTICAL,3,baseFragment.getResources().getColor(R.color.color_000000_10)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(baseActivity,LinearLayoutManager.VERTICAL,3,baseActivity.getResources().getColor(R.color.color_000000_10)));
         recyclerView.setAdapter(this);
     }
 
