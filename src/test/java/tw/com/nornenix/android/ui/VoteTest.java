@@ -198,6 +198,6 @@ public class VoteTest extends AppHost {
     }
 
     private static boolean selected(VoteDetailActivity detail, int option) {
-        return ((VoteOptionViewHolder) options(detail).findViewHolderForAdapterPosition(option)).getVoteItem().getIsSelected();
+        return ((VoteOptionViewHolder) options(detail).findViewHolderForAdapterPosition(option)).getOptionItem().getIsSelected();
     }
 }

@@ -60,7 +60,7 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
             file.delete();
     }
 
-    public MsgItem getVoteItem() {
+    public MsgItem getMsgItem() {
         return binding.getItem();
     }
 }

@@ -59,7 +59,7 @@ public class VoteOptionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns the option bound by the last config call.
      */
-    public OptionItem getVoteItem() {
+    public OptionItem getOptionItem() {
         return binding.getItem();
     }
 }
