@@ -44,7 +44,7 @@ public class VoteOptionFT<T> extends BaseFragment<T> {
 
     private VoteInfoData mVoteInfoData;
     private int mVoteId = -1;
-    private int isSelected = 0;  //有無選取狀態
+    private int selectedCount = 0;  //有無選取狀態
     private boolean canCallApi = true;
     private LinkedList<OptionItem> realData;
     private int pollOption = -1; //選取選項
@@ -182,7 +182,7 @@ public class VoteOptionFT<T> extends BaseFragment<T> {
         if (mVoteInfoData.getIsOpen() && canCallApi) {
             if (item.getIsSelected()) {
                 if (mVoteInfoData.getIsMultiple()) {
-                    if (isSelected > 1) { // 最少要留下一個選項
+                    if (selectedCount > 1) { // 最少要留下一個選項
                         pollOption = -1;
                         revokeOption = item.getFnOptionID();
                         showEndMessage = false;
@@ -200,7 +200,7 @@ public class VoteOptionFT<T> extends BaseFragment<T> {
                 canCallApi = false;
                 pollOption = item.getFnOptionID();
                 GaTracker.getInstance().onPollOption();
-                if (isSelected > 0) { //已選取選項
+                if (selectedCount > 0) { //已選取選項
                     if (!mVoteInfoData.getIsMultiple()) { // 單選
                         for(OptionItem it : realData){
                             if(it.getIsSelected())
@@ -226,11 +226,11 @@ public class VoteOptionFT<T> extends BaseFragment<T> {
     }
 
     private LinkedList<OptionItem> setData(LinkedList<OptionItem> data) {
-        isSelected = 0;
+        selectedCount = 0;
         boolean isVoteCount = false;
         for (OptionItem item : data) {
             if (item.getIsSelected()) //已選取
-                isSelected++;
+                selectedCount++;
             //有人投票中
             if (item.getVoteCount() != -1) {
                 if(!mVoteInfoData.getIsHistory())
@@ -238,7 +238,7 @@ public class VoteOptionFT<T> extends BaseFragment<T> {
             }
         }
         //有選取已投票 或歷史回顧
-        if (isSelected > 0 || mVoteInfoData.getIsHistory()) {
+        if (selectedCount > 0 || mVoteInfoData.getIsHistory()) {
             double count = 0;
             for (OptionItem item : data)
                 count += item.getVoteCount();
