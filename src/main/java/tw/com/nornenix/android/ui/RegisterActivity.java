@@ -201,17 +201,17 @@ public class RegisterActivity<T> extends BaseActivity<T> {
 
     public void onRegister(View view) {
         // Collects every failed check, so a single dialog lists all problems at once.
-        StringBuffer str = new StringBuffer();
+        StringBuffer problems = new StringBuffer();
         if (TextUtils.isEmpty(filePath)) {
-            str.append(getString(R.string.dialog_content_check_photo)).append("\n");
+            problems.append(getString(R.string.dialog_content_check_photo)).append("\n");
         }
 
         if (TextUtils.isEmpty(binding.etEmail.getText().toString()) | !Utility.isEmailValid(this, binding.etEmail)) {
-            str.append(getString(R.string.dialog_content_check_email)).append("\n");
+            problems.append(getString(R.string.dialog_content_check_email)).append("\n");
         }
 
         if (TextUtils.isEmpty(binding.etPassword.getText().toString()) | !TextUtils.equals(binding.etPassword.getText().toString(), binding.etPasswordConfirm.getText().toString())) {
-            str.append(getString(R.string.dialog_content_check_pw)).append("\n");
+            problems.append(getString(R.string.dialog_content_check_pw)).append("\n");
         } else {
             if (binding.etPassword.getText().toString().length() < 8) {
 
@@ -219,12 +219,12 @@ public class RegisterActivity<T> extends BaseActivity<T> {
 
         }
         if (TextUtils.isEmpty(binding.etFirstName.getText().toString()) | TextUtils.isEmpty(binding.etLastName.getText().toString())) {
-            str.append(getString(R.string.dialog_content_check_name)).append("\n");
+            problems.append(getString(R.string.dialog_content_check_name)).append("\n");
         }
 
         // Submits only when no check added a message.
-        if (!TextUtils.isEmpty(str.toString())) {
-            UiUtility.showDialogOneButton(this, getString(R.string.dialog_title_hint), str.toString(),
+        if (!TextUtils.isEmpty(problems.toString())) {
+            UiUtility.showDialogOneButton(this, getString(R.string.dialog_title_hint), problems.toString(),
                     "", null, null, null);
         } else {
             GaTracker.getInstance().onClickRegister("FTV");
