@@ -277,8 +277,8 @@ public class LogoActivity<T> extends BaseActivity<T> implements DisplayAd.Displa
             FirebaseMessaging.getInstance().getToken()
                     .addOnSuccessListener(new OnSuccessListener<String>() {
                         @Override
-                        public void onSuccess(String s) {
-                            SharedPreference.setMessageToken(s);
+                        public void onSuccess(String token) {
+                            SharedPreference.setMessageToken(token);
                             LogUtil.Logv("etangel", "FCM token received");
                         }
                     });

@@ -39,8 +39,8 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
             final Date date = sdf1.parse(item.getFdMsgDate());
             sdf1 = new SimpleDateFormat("HH:mm  yyyy-MM-dd", Locale.getDefault());
             binding.setDate(sdf1.format(date));
-        } catch (ParseException e0) {
-            e0.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             binding.setDate(item.getFdMsgDate());
         }
 
