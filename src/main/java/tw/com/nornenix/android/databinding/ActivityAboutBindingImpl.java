@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
@@ -83,7 +84,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         boolean variableSet = true;
         // 27 is the generated variable id for url. Any other id returns false so the caller knows
         // it was not handled.
-        if (27 == variableId) {
+        if (BR.url == variableId) {
             setUrl((java.lang.String) variable);
         }
         else {

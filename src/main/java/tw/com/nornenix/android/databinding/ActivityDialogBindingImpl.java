@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class ActivityDialogBindingImpl extends ActivityDialogBinding {
@@ -75,7 +76,7 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the generated variable id for item. Any other id returns false.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.BannerItem) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies property observers first, then schedules the actual view update.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class ActivityDialogGoBindingImpl extends ActivityDialogGoBinding {
@@ -63,7 +64,7 @@ public class ActivityDialogGoBindingImpl extends ActivityDialogGoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.BannerItem) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ActivityDialogGoBindingImpl extends ActivityDialogGoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
@@ -87,7 +88,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.version == variableId) {
             setVersion((java.lang.String) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.version);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     }
 
     private boolean onChangeNavHeader(tw.com.nornenix.android.databinding.NavHeaderHomeBinding NavHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -69,7 +70,7 @@ public class ActivityLogoBindingImpl extends ActivityLogoBinding {
         // Variable id 27 is url. Any other id returns false, and nothing is stored.
         boolean variableSet = true;
         // 27: url
-        if (27 == variableId) {
+        if (BR.url == variableId) {
             setUrl((String) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -271,10 +272,10 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
         // notifyPropertyChanged in the setters.
         boolean variableSet = true;
         // 14: memberData, 12: loginType
-        if (14 == variableId) {
+        if (BR.memberData == variableId) {
             setMemberData((tw.com.nornenix.android.dao.category.MemberData) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.loginType == variableId) {
             setLoginType((java.lang.Integer) variable);
         }
         else {
@@ -293,7 +294,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
         }
         // Tells outside observers of this binding that memberData changed. It does not touch the
         // views.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.memberData);
         super.requestRebind();
     }
     @Override
@@ -304,7 +305,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.loginType);
         super.requestRebind();
     }
 
@@ -324,25 +325,25 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
      */
     private boolean onChangeMemberData(tw.com.nornenix.android.dao.category.MemberData MemberData, int fieldId) {
         // 0x4L marks strGender, 0x8L strAge, 0x10L strArea
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.strGender) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.strAge) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.strArea) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

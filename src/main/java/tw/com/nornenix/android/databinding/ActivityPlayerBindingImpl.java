@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 import tw.com.nornenix.android.ui.manager.PlayerManager;
 
@@ -134,10 +135,10 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.manager == variableId) {
             setManager((tw.com.nornenix.android.ui.manager.PlayerManager) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.name == variableId) {
             setName((java.lang.String) variable);
         }
         else {
@@ -156,7 +157,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
             // 0x1 is in every manager-derived mask, so a new manager refreshes all of its views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.manager);
         super.requestRebind();
     }
     @Override
@@ -165,7 +166,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 
@@ -182,63 +183,63 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
     private boolean onChangeManager(tw.com.nornenix.android.ui.manager.PlayerManager Manager, int fieldId) {
         // Field id 0 signals that every property may have changed, so it is handled like a new
         // manager.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // adsShow
-        if (fieldId == 1) {
+        if (fieldId == BR.adsShow) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // showControl
-        else if (fieldId == 20) {
+        else if (fieldId == BR.showControl) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // programInfoID
-        else if (fieldId == 18) {
+        else if (fieldId == BR.programInfoID) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // voteID
-        else if (fieldId == 30) {
+        else if (fieldId == BR.voteID) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // showBottomButton
-        else if (fieldId == 19) {
+        else if (fieldId == BR.showBottomButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // showInputButton
-        else if (fieldId == 21) {
+        else if (fieldId == BR.showInputButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // chat_show
-        else if (fieldId == 4) {
+        else if (fieldId == BR.chat_show) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // input_show
-        else if (fieldId == 8) {
+        else if (fieldId == BR.input_show) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

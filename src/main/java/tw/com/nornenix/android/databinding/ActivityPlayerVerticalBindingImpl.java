@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -107,10 +108,10 @@ public class ActivityPlayerVerticalBindingImpl extends ActivityPlayerVerticalBin
         boolean variableSet = true;
         // 15 and 13 are the ids of name and manager. Any other id leaves everything unchanged and
         // returns false.
-        if (15 == variableId) {
+        if (BR.name == variableId) {
             setName((java.lang.String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.manager == variableId) {
             setManager((tw.com.nornenix.android.ui.manager.PlayerManager) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class ActivityPlayerVerticalBindingImpl extends ActivityPlayerVerticalBin
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding know the manager variable changed.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.manager);
         super.requestRebind();
     }
 
@@ -155,37 +156,37 @@ public class ActivityPlayerVerticalBindingImpl extends ActivityPlayerVerticalBin
     private boolean onChangeManager(tw.com.nornenix.android.ui.manager.PlayerManager Manager, int fieldId) {
         // Field id 0 means every property changed, which shares bit 0x1 with replacing the
         // manager. Any id not handled below returns false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.showPlayerVertical) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.programInfoID) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.voteID) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.chat_show) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.showInputButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

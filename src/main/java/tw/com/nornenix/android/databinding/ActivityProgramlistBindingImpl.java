@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -78,7 +79,7 @@ public class ActivityProgramlistBindingImpl extends ActivityProgramlistBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the item id. Any other id returns false and leaves the item unchanged.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.ProgramItem) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class ActivitySystemBindingImpl extends ActivitySystemBinding implements tw.com.nornenix.android.generated.callback.OnCheckedChangeListener.Listener {
@@ -69,7 +70,7 @@ public class ActivitySystemBindingImpl extends ActivitySystemBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.manager == variableId) {
             setManager((tw.com.nornenix.android.ui.manager.SettingManager) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivitySystemBindingImpl extends ActivitySystemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.manager);
         super.requestRebind();
     }
 
@@ -135,19 +136,19 @@ public class ActivitySystemBindingImpl extends ActivitySystemBinding implements 
     }
 
     private boolean onChangeManager(tw.com.nornenix.android.ui.manager.SettingManager Manager, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.allowNotify) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.openChat) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

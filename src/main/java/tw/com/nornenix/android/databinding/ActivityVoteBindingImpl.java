@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class ActivityVoteBindingImpl extends ActivityVoteBinding {
@@ -77,7 +78,7 @@ public class ActivityVoteBindingImpl extends ActivityVoteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.data == variableId) {
             setData((tw.com.nornenix.android.dao.category.VoteInfoData) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityVoteBindingImpl extends ActivityVoteBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class ActivityVoteBindingImpl extends ActivityVoteBinding {
     }
 
     private boolean onChangeData(tw.com.nornenix.android.dao.category.VoteInfoData Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

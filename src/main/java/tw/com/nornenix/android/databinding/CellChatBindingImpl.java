@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class CellChatBindingImpl extends CellChatBinding {
@@ -73,10 +74,10 @@ public class CellChatBindingImpl extends CellChatBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.ChatItem) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.levelName == variableId) {
             setLevelName((java.lang.String) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CellChatBindingImpl extends CellChatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -100,7 +101,7 @@ public class CellChatBindingImpl extends CellChatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.levelName);
         super.requestRebind();
     }
 

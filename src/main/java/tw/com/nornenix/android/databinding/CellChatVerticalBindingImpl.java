@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -84,10 +85,10 @@ public class CellChatVerticalBindingImpl extends CellChatVerticalBinding  {
         boolean variableSet = true;
         // 9 is item and 11 is levelName. Any other id returns false to tell the caller this layout
         // has no such variable.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.ChatItem) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.levelName == variableId) {
             setLevelName((java.lang.String) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class CellChatVerticalBindingImpl extends CellChatVerticalBinding  {
             // Marks the bit before notifying, so a pass triggered by the rebind request sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setLevelName(@Nullable java.lang.String LevelName) {
@@ -110,7 +111,7 @@ public class CellChatVerticalBindingImpl extends CellChatVerticalBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.levelName);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -82,7 +83,7 @@ public class CellHomeChannelBindingImpl extends CellHomeChannelBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is items. Any other id returns false.
-        if (10 == variableId) {
+        if (BR.items == variableId) {
             setItems((java.lang.String) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -60,7 +61,7 @@ public class CellHomeChannelTestBindingImpl extends CellHomeChannelTestBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is items. Any other id returns false.
-        if (10 == variableId) {
+        if (BR.items == variableId) {
             setItems((java.lang.String) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -82,7 +83,7 @@ public class CellHomePromoBindingImpl extends CellHomePromoBinding {
         boolean variableSet = true;
         // Variable id 10 is the only one accepted. Any other id returns false and leaves mItems
         // unchanged.
-        if (10 == variableId) {
+        if (BR.items == variableId) {
             setItems((java.lang.String) variable);
         }
         else {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.nornenix.android.BR;
+
 /**
  * Fills the start time, program name and covered icon from a ProgramItem. All four views are found
  * by binding tags, so no id table is needed.
@@ -72,7 +74,7 @@ public class CellListProgramBindingImpl extends CellListProgramBinding {
         boolean variableSet = true;
         // Id 9 is the item variable. A value of any other type fails this cast with
         // ClassCastException.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.ProgramItem) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class CellListProgramBindingImpl extends CellListProgramBinding {
             // the bit is not lost in between.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

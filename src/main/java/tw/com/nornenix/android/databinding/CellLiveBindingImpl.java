@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -87,10 +88,10 @@ public class CellLiveBindingImpl extends CellLiveBinding {
         boolean variableSet = true;
         // Id 29 is the viewholder and id 9 is the item. CellListProgramBindingImpl also uses id 9
         // for item, with a ProgramItem.
-        if (29 == variableId) {
+        if (BR.viewholder == variableId) {
             setViewholder((tw.com.nornenix.android.ui.viewholder.LiveViewHolder) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.ChannelItem) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class CellLiveBindingImpl extends CellLiveBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.viewholder);
         super.requestRebind();
     }
     public void setItem(@Nullable tw.com.nornenix.android.dao.entity.ChannelItem Item) {
@@ -112,7 +113,7 @@ public class CellLiveBindingImpl extends CellLiveBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

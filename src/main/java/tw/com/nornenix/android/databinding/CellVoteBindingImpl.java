@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class CellVoteBindingImpl extends CellVoteBinding {
@@ -61,10 +62,10 @@ public class CellVoteBindingImpl extends CellVoteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.viewholder == variableId) {
             setViewholder((tw.com.nornenix.android.ui.viewholder.VoteViewHolder) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.VoteItem) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class CellVoteBindingImpl extends CellVoteBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

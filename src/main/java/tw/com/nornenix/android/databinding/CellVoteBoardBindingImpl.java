@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class CellVoteBoardBindingImpl extends CellVoteBoardBinding {
@@ -69,10 +70,10 @@ public class CellVoteBoardBindingImpl extends CellVoteBoardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((tw.com.nornenix.android.dao.entity.MsgItem) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.date == variableId) {
             setDate((java.lang.String) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class CellVoteBoardBindingImpl extends CellVoteBoardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class CellVoteBoardBindingImpl extends CellVoteBoardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 /**
@@ -68,7 +69,7 @@ public class FragmentCustomBindingImpl extends FragmentCustomBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: applicationid
-        if (3 == variableId) {
+        if (BR.applicationid == variableId) {
             setApplicationid((java.lang.String) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentCustomBindingImpl extends FragmentCustomBinding {
             // lock; a bit set during a pass stays pending for the next one.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.applicationid);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
@@ -86,7 +87,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7: homeData
-        if (7 == variableId) {
+        if (BR.homeData == variableId) {
             setHomeData((tw.com.nornenix.android.dao.category.HomeData) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.homeData);
         super.requestRebind();
     }
 
@@ -121,19 +122,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
      */
     private boolean onChangeHomeData(tw.com.nornenix.android.dao.category.HomeData HomeData, int fieldId) {
         // 0: whole object, 26: title, 16: newlatter
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.newlatter) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

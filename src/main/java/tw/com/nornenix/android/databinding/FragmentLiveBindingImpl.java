@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class FragmentLiveBindingImpl extends FragmentLiveBinding {
@@ -62,7 +63,7 @@ public class FragmentLiveBindingImpl extends FragmentLiveBinding {
         // Any id other than 3 returns false, telling the caller this layout has no such variable.
         boolean variableSet = true;
         // 3: applicationid
-        if (3 == variableId) {
+        if (BR.applicationid == variableId) {
             setApplicationid((java.lang.String) variable);
         }
         else {

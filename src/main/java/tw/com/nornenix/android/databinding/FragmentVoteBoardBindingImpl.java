@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import tw.com.nornenix.android.BR;
 import tw.com.nornenix.android.R;
 
 public class FragmentVoteBoardBindingImpl extends FragmentVoteBoardBinding {
@@ -65,7 +66,7 @@ public class FragmentVoteBoardBindingImpl extends FragmentVoteBoardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.data == variableId) {
             setData((tw.com.nornenix.android.dao.category.VoteInfoData) variable);
         }
         else {
